@@ -1,0 +1,34 @@
+package mz.co.ralnerel.mozambique.network.client
+
+import mz.co.ralnerel.mozambique.network.models.response.ErrorResponse
+import retrofit2.Call
+
+/**
+ * Each instance builds its own service for baseUrl.
+ */
+open class ApiRepo(baseUrl: String) {
+    val apiService = Api.service(baseUrl)
+
+    /**
+     * completion receives (body, null, false) on success, (null, error, false) for a parsed error
+     * and (null, null, true) when offline. It is not called when onFailure runs.
+     */
+    fun <T> apiCall(
+        call: Call<T>,
+        completion: (response: T?, error: ErrorResponse?, isNetworkIssue: Boolean) -> Unit
+    ) {
+        // Connectivity is checked before enqueueing, so when offline no request is sent.
+        if (NetworkMonitorUtil().isNetworkAvailable())
+            call.enqueue(object : ApiCallback<T>() {
+                override fun onSuccess(response: T?) {
+                    completion(response, null, false)
+                }
+
+                override fun onError(response: ErrorResponse) {
+                    completion(null, response, false)
+                }
+            })
+        else
+            completion(null, null, true)
+    }
+}
