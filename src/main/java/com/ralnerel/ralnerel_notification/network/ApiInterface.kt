@@ -19,7 +19,7 @@ interface ApiInterface {
     @GET("/api/v1/Notification")
     fun getInboxNotification(
         @HeaderMap headers: Map<String, String>,
-        @QueryMap query: Map<String, String>
+        @QueryMap queryString: Map<String, String>
     ): Call<InboxNotificationResponse>
 
     /**
@@ -28,8 +28,8 @@ interface ApiInterface {
     @POST("/api/v1/Notification/Status")
     fun updateInboxNotificationStatus(
         @HeaderMap headers: Map<String, String>,
-        @Body ids: RequestBody,
-        @QueryMap query: Map<String, String>,
+        @Body body: RequestBody,
+        @QueryMap queryString: Map<String, String>,
     ): Call<ResponseBody>
 
     /**
@@ -38,7 +38,7 @@ interface ApiInterface {
     @POST("/api/v1/Notification/Status/All")
     fun updateAllInboxNotificationStatus(
         @HeaderMap headers: Map<String, String>,
-        @QueryMap query: Map<String, String>,
+        @QueryMap queryString: Map<String, String>,
     ): Call<ResponseBody>
 
     /**
@@ -47,7 +47,7 @@ interface ApiInterface {
     @POST("/api/v1/Notification/Delete")
     fun deleteInboxNotification(
         @HeaderMap headers: Map<String, String>,
-        @Body ids: RequestBody
+        @Body body: RequestBody
     ): Call<ResponseBody>
 
 }

@@ -36,18 +36,18 @@ sealed class ApiRoute {
     /**
      * Read on every call, so a changed publicAPIBase applies to routes built earlier.
      */
-    fun getBaseUrl(): String = InboxRequestData.publicAPIBase.toString()
+    val baseUrl: String get() = InboxRequestData.publicAPIBase.toString()
 
     /**
      * Only the routes that carry ids have a body; the others return null.
      */
-    fun getBody(): RequestBody?  = when (this) {
+    val body: RequestBody? get() = when (this) {
         is UpdateInboxNotification -> notificationIds.toRequestBodyArray()
         is DeleteInboxNotification -> notificationIds.toRequestBodyArray()
         else -> null
     }
 
-    fun getHeaders(): HashMap<String, String> {
+    val headers: HashMap<String, String> get() {
         val headers: HashMap<String, String> = hashMapOf()
         headers["Accept"] = "application/json"
         // All four routes are listed, so every request carries the bearer token.
@@ -61,7 +61,7 @@ sealed class ApiRoute {
     /**
      * startDate and endDate are never added to the query.
      */
-    fun getQueryString(): HashMap<String, String> {
+    val queryString: HashMap<String, String> get() {
         val query: HashMap<String, String> = hashMapOf()
         when (this) {
             is GetInboxNotification -> {
@@ -76,6 +76,7 @@ sealed class ApiRoute {
             is UpdateAllInboxNotification -> {
                 query["isRead"] = isRead.toString()
             }
+            else -> {}
         }
         return query
     }

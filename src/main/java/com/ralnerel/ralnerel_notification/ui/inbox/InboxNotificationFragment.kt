@@ -114,7 +114,7 @@ abstract class InboxNotificationFragment constructor(private val inboxRequestDat
             // response has been stored yet.
             val shouldSelectAll = notificationIds.size != InboxRequestData.inboxNotificationResponse.value!!.notifications.size
             if (!shouldSelectAll) {
-                InboxNotificationAdapter.setItemSelected(0)
+                InboxNotificationAdapter.itemSelected = 0
             }
             notificationIds.clear()
             handleAllSelection(shouldSelectAll)
@@ -122,14 +122,14 @@ abstract class InboxNotificationFragment constructor(private val inboxRequestDat
 
 
         binder.inboxMarkAsReadSelected.setOnClickListener {
-            InboxNotificationAdapter.setItemSelected(0)
+            InboxNotificationAdapter.itemSelected = 0
             val updateStatus = ApiRoute.UpdateInboxNotification(true,notificationIds)
             viewModel.updateInboxNotificationStatus(updateStatus)
             handleOnUpdateSelection(notificationIds)
         }
 
         binder.inboxDeleteSelected.setOnClickListener {
-            InboxNotificationAdapter.setItemSelected(0)
+            InboxNotificationAdapter.itemSelected = 0
             val title = getString(R.string.sport_notification_delete_notification)
             val message = getString(R.string.sport_notification_delete_notification_confirm)
             val buttonText = getString(R.string.sport_notification_delete)
@@ -312,7 +312,7 @@ abstract class InboxNotificationFragment constructor(private val inboxRequestDat
 
     private fun handleAllSelection(select: Boolean) {
         InboxRequestData.inboxNotificationResponse.value?.notifications?.forEachIndexed { index, notificationEvent ->
-            notificationEvent?.isSelected = select
+            notificationEvent?.selected = select
             InboxRequestData.inboxNotificationResponse.value!!.notifications[index] =
                 notificationEvent
         }
@@ -351,7 +351,7 @@ abstract class InboxNotificationFragment constructor(private val inboxRequestDat
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
-                currentObject?.isSelected = false
+                currentObject?.selected = false
                 currentObject?.isRead = true
 
                 inboxNotificationAdapter?.notifyItemChanged(position)
@@ -484,7 +484,7 @@ abstract class InboxNotificationFragment constructor(private val inboxRequestDat
      * The dialog confirms deletion of whatever ids were staged beforehand by a swipe, the menu or
      * a long-press selection.
      */
-    override fun actionClick(dialogFragment: DialogFragment?,isCloseButton: Boolean) {
+    override fun actionClick(dialogFragment: DialogFragment,isCloseButton: Boolean) {
         dialogFragment?.dismissAllowingStateLoss()
         showMenu(false)
         if (notificationIds.isNotEmpty()){

@@ -191,7 +191,7 @@ class AppLocaleAndNav: BetsFragment.SportsBookListener {
 
             updateInterface.update(languageCode)
 
-            MainSplashViewModel.setContentHasLoaded(true)
+            MainSplashViewModel.contentHasLoaded = true
 
         } else {
 
@@ -199,7 +199,7 @@ class AppLocaleAndNav: BetsFragment.SportsBookListener {
             // fetches again.
             Data.setAllNavData(navData)
             updateInterface.update("en-US")
-            MainSplashViewModel.setContentHasLoaded(true)
+            MainSplashViewModel.contentHasLoaded = true
         }
     }
     //endregion

@@ -65,7 +65,7 @@ class JsInterface(
                 "BetslipCount" -> {
                     val obj = Gson().fromJson(jsonObject.toString(), BetSlipCountResponse::class.java)
                     GlobalScope.launch(Dispatchers.Main) {
-                        if (obj.data?.count == 0) {
+                        if (obj.data?.Count == 0) {
                             (activity as MainActivityInterface).mainActivityInterface(ForView.BETSLIP, obj, false)
                         } else {
                             (activity as MainActivityInterface).mainActivityInterface(ForView.BETSLIP, obj, true)

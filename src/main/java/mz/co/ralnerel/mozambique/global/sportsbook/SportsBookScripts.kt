@@ -24,7 +24,7 @@ class SportsBookScripts : BetsFragment.SportsBookListener {
         FEATUREDLEAGUES, BIGWINNERS
     }
 
-    override fun sportsBookListener(fn: SportsBookFun, message: String?) {
+    override fun sportsBookListener(fn: SportsBookFun?, message: String?) {
         super.sportsBookListener(fn, message)
     }
 

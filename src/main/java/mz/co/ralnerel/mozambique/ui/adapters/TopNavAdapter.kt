@@ -105,7 +105,7 @@ class TopNavAdapter(
 
                     // Taps are ignored offline or on the already active row. The inbox and bottom
                     // sheet are hidden either way.
-                    if (NetworkMonitorUtil().isNetworkAvailable) {
+                    if (NetworkMonitorUtil().isNetworkAvailable()) {
                         if (oldActivePosition != adapterPosition) {
                             // A pillar with no isBetSlip value shows the bet slip.
                             MainActivity.setBetslip(item.isBetSlip ?: true)

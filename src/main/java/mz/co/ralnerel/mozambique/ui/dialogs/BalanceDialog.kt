@@ -49,7 +49,7 @@ class BalanceDialog : DialogFragment() {
 
         // The deposit script fires only when online, but the dialog closes either way.
         dataBind.balanceDepositNow.setOnClickListener {
-            if (NetworkMonitorUtil().isNetworkAvailable) {
+            if (NetworkMonitorUtil().isNetworkAvailable()) {
                 SportsBookScripts().handleScript(SportsBookScripts.ScriptToFire.DEPOSITS)
             }
 

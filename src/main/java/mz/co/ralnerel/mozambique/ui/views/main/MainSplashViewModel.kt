@@ -71,7 +71,7 @@ class MainSplashViewModel : ViewModel(), UpdateToLatest.AppVersionCheckerListene
         with(RequestInfo) {
             ApiRepo(this.baseUrl)
                 .apiCall(
-                    ApiRepo(this.baseUrl).getApiService().getRequestInfo(headers)
+                    ApiRepo(this.baseUrl).apiService.getRequestInfo(headers)
                 ) { response, error, _ ->
                     if (response != null) {
                         // Locale.ROOT keeps the lowercase result independent of the device locale,
@@ -99,7 +99,7 @@ class MainSplashViewModel : ViewModel(), UpdateToLatest.AppVersionCheckerListene
         ) {
             ApiRepo(this.baseUrl)
                 .apiCall(
-                    ApiRepo(this.baseUrl).getApiService()
+                    ApiRepo(this.baseUrl).apiService
                         .getBottomNavLinks(
                             headers,
                             regionCode
@@ -108,7 +108,7 @@ class MainSplashViewModel : ViewModel(), UpdateToLatest.AppVersionCheckerListene
                     if (bottomNavigationView.childCount != 0) {
                         // The badge is added only when the menu has items and at least one link is
                         // new. It is inflated into the first menu item.
-                        if (response?.bottomLinks?.any { it.isNew() } == true) {
+                        if (response?.bottomLinks?.any { it.isNew } == true) {
                             val itemView = bottomNavigationView[0] as BottomNavigationItemView
                             LayoutInflater.from(GetContext.context)
                                 .inflate(R.layout.synapse_text_badge, itemView, true)
@@ -148,7 +148,7 @@ class MainSplashViewModel : ViewModel(), UpdateToLatest.AppVersionCheckerListene
             LanguageObject(brandCode).let {
                 ApiRepo(it.baseUrl)
                     .apiCall(
-                        ApiRepo(it.baseUrl).getApiService()
+                        ApiRepo(it.baseUrl).apiService
                             .getAvailableLanguages(it.headers, it.regionCode)
                     ) { response, _, _ ->
                         if (response != null) for (i in response) {

@@ -1,0 +1,5 @@
+package mz.co.ralnerel.mozambique.network.models.enums
+
+enum class NavigationAction {
+    NavigateTo
+}
