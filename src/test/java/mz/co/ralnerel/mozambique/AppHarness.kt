@@ -1,8 +1,14 @@
 package mz.co.ralnerel.mozambique
 
 import android.os.Looper
+import android.webkit.WebView
+import com.ralnerel.ralnerel_notification.ui.dialogs.DialogInitiation
+import com.ralnerel.ralnerel_notification.utils.InboxRequestData
 import co.za.ralnerel.android_ralnerel_update.classes.UpdateToLatest
 import mz.co.ralnerel.mozambique.global.Data
+import mz.co.ralnerel.mozambique.global.sportsbook.JsInterface
+import mz.co.ralnerel.mozambique.ui.adapters.TopNavAdapter
+import mz.co.ralnerel.mozambique.ui.views.login.LoginDialog
 import mz.co.ralnerel.mozambique.ui.views.main.MainActivity
 import mz.co.ralnerel.mozambique.ui.views.main.MainSplashViewModel
 import org.robolectric.Robolectric
@@ -19,10 +25,22 @@ object AppHarness {
         val backend = StubBackend().start()
         Data.serviceBase = backend.url
         UpdateToLatest.serviceBase = backend.url
-        // Companion state outlives an activity; each launch starts from a clean app.
+        // Companion state outlives an activity and a test; each launch starts from a clean app.
         Data.setAllNavData(null)
+        Data.allLanguages.clear()
+        Data.isLoggedIn.value = false
+        Data.accessToken = ""
+        Data.playerId = ""
+        Data.playerBalances = null
         MainSplashViewModel.hasError = null
         MainSplashViewModel.contentHasLoaded = false
+        MainActivity.setBetslip(true)
+        TopNavAdapter.oldActivePosition = 0
+        TopNavAdapter.navExpanded = null
+        LoginDialog.loginDialog = null
+        DialogInitiation.isLoading = false
+        DialogInitiation.loadingFragment = null
+        InboxRequestData.inboxNotificationResponse.value = null
         return backend
     }
 
@@ -31,6 +49,14 @@ object AppHarness {
         waitUntil { MainSplashViewModel.contentHasLoaded || MainSplashViewModel.hasError != null }
         return controller
     }
+
+    fun webView(activity: MainActivity): WebView = activity.findViewById(R.id.betsWebView)
+
+    /** The object BetsFragment registered as the page's JavaScript interface. */
+    fun page(activity: MainActivity): JsInterface =
+        shadowOf(webView(activity)).getJavascriptInterface("Android") as JsInterface
+
+    fun lastScript(activity: MainActivity): String? = shadowOf(webView(activity)).lastEvaluatedJavascript
 
     /**
      * Runs the main looper (where network callbacks land) until the condition holds.
