@@ -441,7 +441,7 @@ class ResetPasswordDialog : DialogFragment() {
                             val dialCode =
                                 getString(R.string.dialing_code).substringAfter("+")
                             when {
-                                mobile.startsWith(dialCode) -> {
+                                mobile.startsWith(dialCode) && !mobile.startsWith("$dialCode" + "0") -> {
                                     mobile.removePrefix(dialCode)
                                 }
                                 mobile.startsWith("$dialCode" + "0") -> {
@@ -576,7 +576,7 @@ class ResetPasswordDialog : DialogFragment() {
                             val dialCode =
                                 getString(R.string.dialing_code).substringAfter("+")
                             when {
-                                mobile.startsWith(dialCode) -> {
+                                mobile.startsWith(dialCode) && !mobile.startsWith("$dialCode" + "0") -> {
                                     mobile.removePrefix(dialCode)
                                 }
                                 mobile.startsWith("$dialCode" + "0") -> {
