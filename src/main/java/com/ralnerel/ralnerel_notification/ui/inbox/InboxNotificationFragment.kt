@@ -150,14 +150,14 @@ abstract class InboxNotificationFragment constructor(private val inboxRequestDat
                     binder.inboxNotificationRecyclerview.visibility = View.GONE
                     binder.noNotification.visibility = View.VISIBLE
                 }
-                // Only an empty adapter receives the whole list; otherwise only position 0 is
-                // signalled as inserted.
+                // Only an empty adapter receives the whole list; otherwise the list it holds grew
+                // in place (a prepended message or an appended page), so every row is rebound.
                 if (inboxNotificationAdapter?.itemCount == 0) {
                     inboxNotificationAdapter?.submitList(it.notifications)
-                    isLoading = false
                 } else {
-                    inboxNotificationAdapter?.notifyItemInserted(0)
+                    inboxNotificationAdapter?.notifyDataSetChanged()
                 }
+                isLoading = false
                 // A negative offset leaves pageNumber as it was; pageNumber is the start offset
                 // used by the refresh path.
                 if (it.offset >= 0) {
@@ -411,7 +411,7 @@ abstract class InboxNotificationFragment constructor(private val inboxRequestDat
                                     }
 
                                     InboxRequestData.inboxNotificationResponse.value!!.notifications[position]?.isRead = true
-                                    inboxNotificationAdapter?.notifyItemRemoved(position)
+                                    inboxNotificationAdapter?.notifyItemChanged(position)
                                 }
                         }
                     }
