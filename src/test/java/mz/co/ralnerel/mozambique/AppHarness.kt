@@ -1,6 +1,7 @@
 package mz.co.ralnerel.mozambique
 
 import android.os.Looper
+import android.provider.Settings
 import android.webkit.WebView
 import com.ralnerel.ralnerel_notification.ui.dialogs.DialogInitiation
 import com.ralnerel.ralnerel_notification.utils.InboxRequestData
@@ -11,7 +12,9 @@ import mz.co.ralnerel.mozambique.ui.adapters.TopNavAdapter
 import mz.co.ralnerel.mozambique.ui.views.login.LoginDialog
 import mz.co.ralnerel.mozambique.ui.views.main.MainActivity
 import mz.co.ralnerel.mozambique.ui.views.main.MainSplashViewModel
+import com.squareup.picasso.PicassoProvider
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import stubs.server.StubBackend
@@ -21,7 +24,16 @@ import stubs.server.StubBackend
  */
 object AppHarness {
 
+    private val launched = ArrayList<ActivityController<MainActivity>>()
+
     fun startBackend(): StubBackend {
+        // Activities of an earlier test would go on following the shared LiveData state: end them.
+        launched.onEach { runCatching { it.pause().stop().destroy() } }.clear()
+        // What a device gives the app and Robolectric leaves out: an ANDROID_ID (LoginViewModel reads
+        // it) and the manifest's PicassoProvider, which hands Picasso its context.
+        Settings.Secure.putString(
+            RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
+        Robolectric.setupContentProvider(PicassoProvider::class.java)
         val backend = StubBackend().start()
         Data.serviceBase = backend.url
         UpdateToLatest.serviceBase = backend.url
@@ -45,7 +57,7 @@ object AppHarness {
     }
 
     fun launch(): ActivityController<MainActivity> {
-        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup().also { launched.add(it) }
         waitUntil { MainSplashViewModel.contentHasLoaded || MainSplashViewModel.hasError != null }
         return controller
     }

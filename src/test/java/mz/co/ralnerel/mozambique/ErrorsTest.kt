@@ -72,7 +72,6 @@ class ErrorsTest {
     /** ApiCallback: a non-2xx JSON body reaches the caller as its error (no failure screen). */
     @Test
     fun errorBodyFromTheBackEndIsShownToThePlayer() {
-        LoginTest.deviceId()
         val activity = AppHarness.launch().get()
         val reset = ResetPasswordTest.openReset(activity)
         reset.resetCodeSelectSms.performClick()

@@ -12,7 +12,6 @@ import androidx.core.view.children
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import co.za.ralnerel.android_ralnerel_update.classes.UpdateToLatest
-import com.squareup.picasso.PicassoProvider
 import mz.co.ralnerel.mozambique.AppHarness.lastScript
 import mz.co.ralnerel.mozambique.AppHarness.waitUntil
 import mz.co.ralnerel.mozambique.global.Data
@@ -27,7 +26,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -149,8 +147,6 @@ class HomeTest {
 
     @Test
     fun bottomNavigationAndMoreLinks() {
-        // On a device the manifest's PicassoProvider hands Picasso its context; Robolectric creates no providers.
-        Robolectric.setupContentProvider(PicassoProvider::class.java)
         val controller = AppHarness.launch()
         val activity = controller.get()
         val sheet = activity.findViewById<View>(R.id.bottomNavigationMoreContainer)

@@ -13,7 +13,6 @@ import com.google.android.material.badge.BadgeDrawable
 import com.google.gson.JsonParser
 import com.ralnerel.ralnerel_notification.ui.inbox.InboxNotificationAdapter
 import com.ralnerel.ralnerel_notification.utils.InboxRequestData
-import com.squareup.picasso.PicassoProvider
 import mz.co.ralnerel.mozambique.AppHarness.waitUntil
 import mz.co.ralnerel.mozambique.global.Data
 import mz.co.ralnerel.mozambique.ui.views.inbox.InboxFragment
@@ -27,7 +26,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -37,24 +35,12 @@ import stubs.server.StubBackend
 /** Steps through the inbox as a user takes them; shared by the inbox, push and live inbox tests. */
 object InboxSteps {
     fun start(): StubBackend {
-        // Robolectric does not create the manifest's providers; Picasso needs its own.
-        Robolectric.setupContentProvider(PicassoProvider::class.java)
         InboxNotificationAdapter.itemSelected = 0
         InboxRequestData.inboxCounter.value = null
         return AppHarness.startBackend()
     }
 
-    private val launched = ArrayList<ActivityController<MainActivity>>()
-
-    fun launch(): ActivityController<MainActivity> = AppHarness.launch().also { launched.add(it) }
-
-    /** Ends the test's activities (their inboxes would go on following the shared inbox state) and the back end. */
-    fun stop(backend: StubBackend?) {
-        launched.onEach { it.pause().stop().destroy() }.clear()
-        backend?.shutdown()
-    }
-
-    fun login(token: String = "tok"): ActivityController<MainActivity> = launch().also {
+    fun login(token: String = "tok"): ActivityController<MainActivity> = AppHarness.launch().also {
         AppHarness.page(it.get()).postData("""{"message":"Login","data":{"login":true,"playerId":"7","token":"$token"}}""")
     }
 
@@ -124,7 +110,7 @@ class InboxTest {
     }
 
     @After
-    fun tearDown() = InboxSteps.stop(backend)
+    fun tearDown() = backend.shutdown()
 
     @Test
     fun inboxPagesMarksReadDeletesSelectsAndLinksIntoTheApp() = with(InboxSteps) {

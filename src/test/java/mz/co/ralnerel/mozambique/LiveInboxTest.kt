@@ -24,7 +24,7 @@ class LiveInboxTest {
     }
 
     @After
-    fun tearDown() = InboxSteps.stop(backend)
+    fun tearDown() = backend.shutdown()
 
     private fun event(id: Int, language: String) = mapOf("notificationId" to id, "messageHeader" to "Golo $language",
         "messageBody" to "<b>1-0</b> ao vivo", "messageLanguage" to language, "notificationType" to "Info",

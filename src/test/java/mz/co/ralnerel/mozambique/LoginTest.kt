@@ -1,7 +1,6 @@
 package mz.co.ralnerel.mozambique
 
 import android.content.Context
-import android.provider.Settings
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
@@ -17,7 +16,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import stubs.server.StubBackend
 
 @RunWith(RobolectricTestRunner::class)
@@ -27,7 +25,6 @@ class LoginTest {
     @Before
     fun setUp() {
         backend = AppHarness.startBackend()
-        deviceId()
     }
 
     @After
@@ -103,10 +100,6 @@ class LoginTest {
     }
 
     companion object {
-        /** A device has an ANDROID_ID (LoginViewModel reads it); Robolectric's settings start without one. */
-        fun deviceId() = Settings.Secure.putString(
-            RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
-
         /** Opens the login dialog as the app does: the toolbar's login button. */
         fun openLogin(activity: MainActivity): LoginDialog {
             activity.findViewById<View>(R.id.toolbarLogin).performClick()

@@ -35,13 +35,13 @@ class PushTest {
     @Before
     fun setUp() {
         backend = InboxSteps.start()
-        activity = InboxSteps.launch().get()
+        activity = AppHarness.launch().get()
     }
 
     @After
     fun tearDown() {
         NotificationData.pushServiceTypeEnabled = null
-        InboxSteps.stop(backend)
+        backend.shutdown()
     }
 
     private fun dialog(): DialogFragment? {

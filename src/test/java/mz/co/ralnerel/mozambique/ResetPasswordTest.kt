@@ -25,7 +25,6 @@ class ResetPasswordTest {
     @Before
     fun setUp() {
         backend = AppHarness.startBackend()
-        LoginTest.deviceId()
     }
 
     @After

@@ -29,7 +29,6 @@ class RulesFormsTest {
     @Before
     fun setUp() {
         backend = AppHarness.startBackend()
-        LoginTest.deviceId()
     }
 
     @After

@@ -15,7 +15,6 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import mz.co.ralnerel.mozambique.AppHarness.waitUntil
 import okio.Buffer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -25,9 +24,6 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class RulesInboxTest {
-    @After
-    fun tearDown() = InboxSteps.stop(null)
-
     @Test
     fun routesCarryTheTokenAndTheirOwnQueryAndBody() {
         InboxRequestData().setInboxRequestData(InboxRequestDataObject("abc", publicAPIBase = "http://api.test/"))

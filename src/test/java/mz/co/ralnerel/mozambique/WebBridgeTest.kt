@@ -1,6 +1,5 @@
 package mz.co.ralnerel.mozambique
 
-import android.provider.Settings
 import android.view.View
 import android.widget.TextView
 import com.appsflyer.AppsFlyerLib
@@ -111,8 +110,6 @@ class WebBridgeTest {
         waitUntil { lastScript(activity) == "window.navigate(\"/sport/tennis\");" }
         SportsBookScripts().navigateScript("window.openBookABet();")
         waitUntil { lastScript(activity) == "window.openBookABet();" }
-        // A device always has an ANDROID_ID (LoginViewModel reads it); Robolectric's is unset.
-        Settings.Secure.putString(activity.contentResolver, Settings.Secure.ANDROID_ID, "d1")
         SportsBookScripts().loginScript("841234567", "pa\"ss", "MZ")
         waitUntil { lastScript(activity)!!.startsWith("window.login(") }
         val script = lastScript(activity)!!
