@@ -7,10 +7,13 @@ import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.google.android.gms.common.api.CommonStatusCodes
 import com.google.android.gms.common.api.Status
 import mz.co.ralnerel.mozambique.databinding.SynapseResetPasswordBinding
+import mz.co.ralnerel.mozambique.global.Data
+import mz.co.ralnerel.mozambique.network.models.response.Features
 import mz.co.ralnerel.mozambique.ui.views.main.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -68,6 +71,18 @@ class ResetPasswordTest {
         reset.resetPasswordConfirm.performClick()
         AppHarness.waitUntil { LoginTest.dialog(activity, "ResetPasswordDialog") == null }
         assertEquals("newpass1", backend.newPassword("258841234567"))
+    }
+
+    @Test
+    fun withoutUssdTheResetOpensAtTheNumberAndSendsTheCode() {
+        val activity = AppHarness.launch().get()
+        Data.setAllNavData(Data.allNavData!!.copy(features = Features()))
+        val reset = openReset(activity)
+        assertEquals(2, reset.resetViewModel!!.currentStep.get())
+        reset.resetCodeMobileNumber.setText("841234567")
+        reset.resetPasswordSendCode.performClick()
+        AppHarness.waitUntil { reset.resetViewModel!!.currentStep.get() == 3 }
+        assertNotNull(backend.resetCode("258841234567"))
     }
 
     companion object {

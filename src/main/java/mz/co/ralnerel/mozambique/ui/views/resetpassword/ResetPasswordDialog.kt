@@ -191,8 +191,10 @@ class ResetPasswordDialog : DialogFragment() {
             dataBind.resetCodeSelectUssd.visibility = View.VISIBLE
         } else {
             // Without USSD enabled, the choice screen is skipped and the flow opens straight at
-            // step 2.
+            // step 2, with its buttons wired as the SMS choice wires them.
             dataBind.resetViewModel?.currentStep?.set(2)
+            handleCodeRequest()
+            handlePasswordReset()
         }
         // Each step key is looked up case-insensitively among the resource strings, and the raw
         // key is shown if nothing matches. Numbering starts at 1.
