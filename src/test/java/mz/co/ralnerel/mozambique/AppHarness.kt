@@ -3,16 +3,19 @@ package mz.co.ralnerel.mozambique
 import android.os.Looper
 import android.provider.Settings
 import android.webkit.WebView
-import com.ralnerel.ralnerel_notification.ui.dialogs.DialogInitiation
-import com.ralnerel.ralnerel_notification.utils.InboxRequestData
 import co.za.ralnerel.android_ralnerel_update.classes.UpdateToLatest
+import com.ralnerel.ralnerel_notification.NotificationData
+import com.ralnerel.ralnerel_notification.ui.dialogs.DialogInitiation
+import com.ralnerel.ralnerel_notification.ui.inbox.InboxNotificationAdapter
+import com.ralnerel.ralnerel_notification.utils.InboxRequestData
+import com.squareup.picasso.PicassoProvider
 import mz.co.ralnerel.mozambique.global.Data
 import mz.co.ralnerel.mozambique.global.sportsbook.JsInterface
 import mz.co.ralnerel.mozambique.ui.adapters.TopNavAdapter
 import mz.co.ralnerel.mozambique.ui.views.login.LoginDialog
 import mz.co.ralnerel.mozambique.ui.views.main.MainActivity
 import mz.co.ralnerel.mozambique.ui.views.main.MainSplashViewModel
-import com.squareup.picasso.PicassoProvider
+import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -53,6 +56,9 @@ object AppHarness {
         DialogInitiation.isLoading = false
         DialogInitiation.loadingFragment = null
         InboxRequestData.inboxNotificationResponse.value = null
+        InboxRequestData.inboxCounter.value = null
+        InboxNotificationAdapter.itemSelected = 0
+        NotificationData.pushServiceTypeEnabled = null
         return backend
     }
 
@@ -69,6 +75,19 @@ object AppHarness {
         shadowOf(webView(activity)).getJavascriptInterface("Android") as JsInterface
 
     fun lastScript(activity: MainActivity): String? = shadowOf(webView(activity)).lastEvaluatedJavascript
+
+    /**
+     * Starts the stand-in back end (and a clean app) before each test and stops it after.
+     */
+    class BackendRule : ExternalResource() {
+        lateinit var backend: StubBackend
+
+        override fun before() {
+            backend = startBackend()
+        }
+
+        override fun after() = backend.shutdown()
+    }
 
     /**
      * Runs the main looper (where network callbacks land) until the condition holds.

@@ -2,27 +2,19 @@ package mz.co.ralnerel.mozambique
 
 import android.view.View
 import androidx.databinding.DataBindingUtil
+import mz.co.ralnerel.mozambique.AppHarness.BackendRule
 import mz.co.ralnerel.mozambique.databinding.SynapseDialogBalanceBinding
 import mz.co.ralnerel.mozambique.global.Data
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import stubs.server.StubBackend
 
 @RunWith(RobolectricTestRunner::class)
 class BalanceTest {
-    private lateinit var backend: StubBackend
-
-    @Before
-    fun setUp() {
-        backend = AppHarness.startBackend()
-    }
-
-    @After
-    fun tearDown() = backend.shutdown()
+    @get:Rule
+    val backendRule = BackendRule()
 
     @Test
     fun balanceDialogShowsBalancesRefreshesAndDeposits() {

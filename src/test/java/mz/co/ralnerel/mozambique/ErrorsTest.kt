@@ -5,33 +5,26 @@ import android.os.Looper
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import java.time.Duration
+import mz.co.ralnerel.mozambique.AppHarness.BackendRule
 import mz.co.ralnerel.mozambique.databinding.SynapseErrorBinding
 import mz.co.ralnerel.mozambique.network.models.enums.ErrorType
 import mz.co.ralnerel.mozambique.ui.views.main.MainActivity
 import mz.co.ralnerel.mozambique.ui.views.main.MainSplashViewModel
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import stubs.server.StubBackend
 
 @RunWith(RobolectricTestRunner::class)
 class ErrorsTest {
-    private lateinit var backend: StubBackend
-
-    @Before
-    fun setUp() {
-        backend = AppHarness.startBackend()
-    }
-
-    @After
-    fun tearDown() = backend.shutdown()
+    @get:Rule
+    val backendRule = BackendRule()
+    private val backend get() = backendRule.backend
 
     @Test
     fun failedCallShowsErrorDialogAndErrorScreenThatRetries() {

@@ -12,24 +12,23 @@ import androidx.core.view.children
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import co.za.ralnerel.android_ralnerel_update.classes.UpdateToLatest
+import mz.co.ralnerel.mozambique.AppHarness.BackendRule
 import mz.co.ralnerel.mozambique.AppHarness.lastScript
 import mz.co.ralnerel.mozambique.AppHarness.waitUntil
 import mz.co.ralnerel.mozambique.global.Data
 import mz.co.ralnerel.mozambique.network.models.response.Pillar
 import mz.co.ralnerel.mozambique.ui.adapters.TopNavAdapter
 import mz.co.ralnerel.mozambique.ui.views.main.MainActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import stubs.server.StubBackend
 
 /** Row [pos] of a laid-out RecyclerView. */
 fun RecyclerView.navRow(pos: Int): View {
@@ -42,15 +41,9 @@ fun MainActivity.navTopItem(pos: Int): TextView =
 
 @RunWith(RobolectricTestRunner::class)
 class HomeTest {
-    private lateinit var backend: StubBackend
-
-    @Before
-    fun setUp() {
-        backend = AppHarness.startBackend()
-    }
-
-    @After
-    fun tearDown() = backend.shutdown()
+    @get:Rule
+    val backendRule = BackendRule()
+    private val backend get() = backendRule.backend
 
     private fun start(): MainActivity = AppHarness.launch().get().also { a -> a.navTopItem(0) }
 

@@ -13,17 +13,17 @@ import com.google.android.material.badge.BadgeDrawable
 import com.google.gson.JsonParser
 import com.ralnerel.ralnerel_notification.ui.inbox.InboxNotificationAdapter
 import com.ralnerel.ralnerel_notification.utils.InboxRequestData
+import mz.co.ralnerel.mozambique.AppHarness.BackendRule
 import mz.co.ralnerel.mozambique.AppHarness.waitUntil
 import mz.co.ralnerel.mozambique.global.Data
 import mz.co.ralnerel.mozambique.ui.views.inbox.InboxFragment
 import mz.co.ralnerel.mozambique.ui.views.main.MainActivity
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -34,12 +34,6 @@ import stubs.server.StubBackend
 
 /** Steps through the inbox as a user takes them; shared by the inbox, push and live inbox tests. */
 object InboxSteps {
-    fun start(): StubBackend {
-        InboxNotificationAdapter.itemSelected = 0
-        InboxRequestData.inboxCounter.value = null
-        return AppHarness.startBackend()
-    }
-
     fun login(token: String = "tok"): ActivityController<MainActivity> = AppHarness.launch().also {
         AppHarness.page(it.get()).postData("""{"message":"Login","data":{"login":true,"playerId":"7","token":"$token"}}""")
     }
@@ -102,15 +96,9 @@ object InboxSteps {
 
 @RunWith(RobolectricTestRunner::class)
 class InboxTest {
-    private lateinit var backend: StubBackend
-
-    @Before
-    fun setUp() {
-        backend = InboxSteps.start()
-    }
-
-    @After
-    fun tearDown() = backend.shutdown()
+    @get:Rule
+    val backendRule = BackendRule()
+    private val backend get() = backendRule.backend
 
     @Test
     fun inboxPagesMarksReadDeletesSelectsAndLinksIntoTheApp() = with(InboxSteps) {

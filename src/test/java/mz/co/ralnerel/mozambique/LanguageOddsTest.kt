@@ -4,32 +4,24 @@ import android.app.Dialog
 import android.widget.ExpandableListView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import mz.co.ralnerel.mozambique.AppHarness.BackendRule
 import mz.co.ralnerel.mozambique.AppHarness.lastScript
 import mz.co.ralnerel.mozambique.AppHarness.waitUntil
 import mz.co.ralnerel.mozambique.global.Data
 import mz.co.ralnerel.mozambique.network.models.response.Pillar
 import mz.co.ralnerel.mozambique.ui.views.main.MainActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
-import stubs.server.StubBackend
 
 @RunWith(RobolectricTestRunner::class)
 class LanguageOddsTest {
-    private lateinit var backend: StubBackend
-
-    @Before
-    fun setUp() {
-        backend = AppHarness.startBackend()
-    }
-
-    @After
-    fun tearDown() = backend.shutdown()
+    @get:Rule
+    val backendRule = BackendRule()
 
     /** Taps the selector, then row [pos] of the dialog it opens; returns that row's text. */
     private fun choose(activity: MainActivity, selector: Int, pos: Int): String {

@@ -2,29 +2,22 @@ package mz.co.ralnerel.mozambique
 
 import android.app.NotificationManager
 import android.content.Context
+import mz.co.ralnerel.mozambique.AppHarness.BackendRule
 import mz.co.ralnerel.mozambique.AppHarness.waitUntil
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import stubs.server.StubBackend
 
 @RunWith(RobolectricTestRunner::class)
 class LiveInboxTest {
-    private lateinit var backend: StubBackend
-
-    @Before
-    fun setUp() {
-        backend = InboxSteps.start()
-    }
-
-    @After
-    fun tearDown() = backend.shutdown()
+    @get:Rule
+    val backendRule = BackendRule()
+    private val backend get() = backendRule.backend
 
     private fun event(id: Int, language: String) = mapOf("notificationId" to id, "messageHeader" to "Golo $language",
         "messageBody" to "<b>1-0</b> ao vivo", "messageLanguage" to language, "notificationType" to "Info",

@@ -4,31 +4,23 @@ import android.content.Context
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
+import mz.co.ralnerel.mozambique.AppHarness.BackendRule
 import mz.co.ralnerel.mozambique.databinding.BiometricLoginBinding
 import mz.co.ralnerel.mozambique.ui.views.login.LoginDialog
 import mz.co.ralnerel.mozambique.ui.views.login.LoginViewModel
 import mz.co.ralnerel.mozambique.ui.views.main.MainActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import stubs.server.StubBackend
 
 @RunWith(RobolectricTestRunner::class)
 class LoginTest {
-    private lateinit var backend: StubBackend
-
-    @Before
-    fun setUp() {
-        backend = AppHarness.startBackend()
-    }
-
-    @After
-    fun tearDown() = backend.shutdown()
+    @get:Rule
+    val backendRule = BackendRule()
 
     @Test
     fun loginDialogValidatesLogsInAndLeadsToResetAndSignUp() {

@@ -12,6 +12,7 @@ import com.ralnerel.ralnerel_notification.NotificationData
 import com.ralnerel.ralnerel_notification.PushHandle
 import com.ralnerel.ralnerel_notification.enums.PushType
 import com.ralnerel.ralnerel_notification.models.PushNotification
+import mz.co.ralnerel.mozambique.AppHarness.BackendRule
 import mz.co.ralnerel.mozambique.AppHarness.waitUntil
 import mz.co.ralnerel.mozambique.global.AppMessagingService
 import mz.co.ralnerel.mozambique.ui.views.main.MainActivity
@@ -21,6 +22,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -29,19 +31,13 @@ import stubs.server.StubBackend
 
 @RunWith(RobolectricTestRunner::class)
 class PushTest {
-    private lateinit var backend: StubBackend
+    @get:Rule
+    val backendRule = BackendRule()
     private lateinit var activity: MainActivity
 
     @Before
     fun setUp() {
-        backend = InboxSteps.start()
         activity = AppHarness.launch().get()
-    }
-
-    @After
-    fun tearDown() {
-        NotificationData.pushServiceTypeEnabled = null
-        backend.shutdown()
     }
 
     private fun dialog(): DialogFragment? {

@@ -6,32 +6,25 @@ import androidx.databinding.DataBindingUtil
 import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.google.android.gms.common.api.CommonStatusCodes
 import com.google.android.gms.common.api.Status
+import mz.co.ralnerel.mozambique.AppHarness.BackendRule
 import mz.co.ralnerel.mozambique.databinding.SynapseResetPasswordBinding
 import mz.co.ralnerel.mozambique.global.Data
 import mz.co.ralnerel.mozambique.network.models.response.Features
 import mz.co.ralnerel.mozambique.ui.views.main.MainActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import stubs.server.StubBackend
 
 @RunWith(RobolectricTestRunner::class)
 class ResetPasswordTest {
-    private lateinit var backend: StubBackend
-
-    @Before
-    fun setUp() {
-        backend = AppHarness.startBackend()
-    }
-
-    @After
-    fun tearDown() = backend.shutdown()
+    @get:Rule
+    val backendRule = BackendRule()
+    private val backend get() = backendRule.backend
 
     @Test
     fun resetByUssdOrBySmsCodeFromTheConsentSms() {

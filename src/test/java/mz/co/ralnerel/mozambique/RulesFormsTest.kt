@@ -6,33 +6,26 @@ import android.view.View
 import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.google.android.gms.common.api.CommonStatusCodes
 import com.google.android.gms.common.api.Status
+import mz.co.ralnerel.mozambique.AppHarness.BackendRule
 import mz.co.ralnerel.mozambique.global.Regex
 import mz.co.ralnerel.mozambique.global.ValidateFields
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import stubs.server.StubBackend
 
 @RunWith(RobolectricTestRunner::class)
 class RulesFormsTest {
-    private lateinit var backend: StubBackend
+    @get:Rule
+    val backendRule = BackendRule()
+    private val backend get() = backendRule.backend
     private val forms = listOf("0841234567", "258841234567", "841234567", "2580841234567")
-
-    @Before
-    fun setUp() {
-        backend = AppHarness.startBackend()
-    }
-
-    @After
-    fun tearDown() = backend.shutdown()
 
     @Test
     fun numberLosesLeadingZeroOrDialingCodeInLoginAndReset() {

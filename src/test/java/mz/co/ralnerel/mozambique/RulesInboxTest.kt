@@ -85,7 +85,7 @@ class RulesInboxTest {
 
     @Test
     fun failedInboxCallsShowTheErrorMessageOrConnectionLost() = with(InboxSteps) {
-        val backend = start()
+        val backend = AppHarness.startBackend()
         // No token: the back end answers 401 with a message, which the dialog shows.
         val a = login(token = "").get()
         fun dialogText(): List<String>? {

@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.TextView
 import com.appsflyer.AppsFlyerLib
 import com.ralnerel.ralnerel_notification.utils.InboxRequestData
+import mz.co.ralnerel.mozambique.AppHarness.BackendRule
 import mz.co.ralnerel.mozambique.AppHarness.lastScript
 import mz.co.ralnerel.mozambique.AppHarness.waitUntil
 import mz.co.ralnerel.mozambique.global.Data
@@ -11,28 +12,20 @@ import mz.co.ralnerel.mozambique.global.sportsbook.SportsBookScripts
 import mz.co.ralnerel.mozambique.global.sportsbook.SportsBookScripts.ScriptToFire
 import mz.co.ralnerel.mozambique.ui.adapters.TopNavAdapter
 import mz.co.ralnerel.mozambique.ui.views.login.LoginDialog
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import stubs.server.StubBackend
 
 @RunWith(RobolectricTestRunner::class)
 class WebBridgeTest {
-    private lateinit var backend: StubBackend
-
-    @Before
-    fun setUp() {
-        backend = AppHarness.startBackend()
-    }
-
-    @After
-    fun tearDown() = backend.shutdown()
+    @get:Rule
+    val backendRule = BackendRule()
+    private val backend get() = backendRule.backend
 
     @Test
     fun pageMessagesDriveTheApp() {
