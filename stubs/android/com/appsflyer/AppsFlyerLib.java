@@ -1,6 +1,6 @@
 // Stand-in for the AppsFlyer attribution SDK (an ad-attribution service that is not rebuilt here; the
 // served SDK needs companion libraries at run time that no registry here serves). It sends nothing: it
-// keeps the customer id and the events it is given, in order, and gives this install one id.
+// keeps the names of the events it is given, in order, and gives this install one id.
 package com.appsflyer;
 
 import android.content.Context;
@@ -15,7 +15,6 @@ public class AppsFlyerLib {
 
     private final String uid = UUID.randomUUID().toString();
     private final List<String> events = new ArrayList<>();
-    private String customerUserId;
 
     public static AppsFlyerLib getInstance() {
         return INSTANCE;
@@ -35,8 +34,7 @@ public class AppsFlyerLib {
         events.add(eventName);
     }
 
-    public synchronized void setCustomerUserId(String id) {
-        customerUserId = id;
+    public void setCustomerUserId(String id) {
     }
 
     public String getAppsFlyerUID(Context context) {
@@ -46,9 +44,5 @@ public class AppsFlyerLib {
     /** The names of the events logged so far. */
     public synchronized List<String> getLoggedEvents() {
         return new ArrayList<>(events);
-    }
-
-    public synchronized String getCustomerUserId() {
-        return customerUserId;
     }
 }

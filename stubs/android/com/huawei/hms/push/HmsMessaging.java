@@ -1,11 +1,9 @@
 // Stand-in for Huawei Mobile Services push (HMS Core), a device service this machine lacks.
-// It records what it is asked (auto-init, subscribed topics, push on/off) and does nothing else.
+// It keeps auto-init and push on/off as asked and does nothing else.
 package com.huawei.hms.push;
 
 import android.content.Context;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.WeakHashMap;
 
 public class HmsMessaging {
@@ -14,7 +12,6 @@ public class HmsMessaging {
 
     private boolean autoInitEnabled = false;
     private boolean pushOn = true;
-    private final List<String> subscribedTopics = new ArrayList<>();
 
     public static synchronized HmsMessaging getInstance(Context context) {
         Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
@@ -35,9 +32,6 @@ public class HmsMessaging {
     }
 
     public void subscribe(String topic) {
-        if (!subscribedTopics.contains(topic)) {
-            subscribedTopics.add(topic);
-        }
     }
 
     public void turnOffPush() {
@@ -46,11 +40,6 @@ public class HmsMessaging {
 
     public void turnOnPush() {
         pushOn = true;
-    }
-
-    // Read by tests.
-    public List<String> getSubscribedTopics() {
-        return new ArrayList<>(subscribedTopics);
     }
 
     // Read by tests.
