@@ -94,6 +94,12 @@ class StubBackend(private val dataDir: File = File("stubs/server/data")) {
         region.addProperty(store, versionName)
     }
 
+    /** Turns one navigation feature flag (for example "requireMobileAppSynapse") of a brand on or off. */
+    @Synchronized
+    fun setFeature(brand: String, name: String, on: Boolean) {
+        entry(navigation, brand)!!.asJsonObject["features"].asJsonObject.addProperty(name, on)
+    }
+
     /**
      * Stores event (a NotificationEvent as JSON text, a map or a JsonObject) in the inbox and sends it
      * as a NotificationPanelMessage invocation to every connected hub client. Returns how many got it.

@@ -16,6 +16,7 @@ import mz.co.ralnerel.mozambique.AppHarness.BackendRule
 import mz.co.ralnerel.mozambique.AppHarness.lastScript
 import mz.co.ralnerel.mozambique.AppHarness.waitUntil
 import mz.co.ralnerel.mozambique.global.Data
+import mz.co.ralnerel.mozambique.network.models.enums.Platform
 import mz.co.ralnerel.mozambique.network.models.response.Pillar
 import mz.co.ralnerel.mozambique.ui.adapters.TopNavAdapter
 import mz.co.ralnerel.mozambique.ui.views.main.MainActivity
@@ -80,6 +81,15 @@ class HomeTest {
     }
 
     @Test
+    fun withoutSynapseTheSiteLoadsAsNotNative() {
+        backend.setFeature("MZ", "requireMobileAppSynapse", false)
+        val activity = start()
+        assertEquals(Platform.Vuvuzela, Data.platform)
+        val url = shadowOf(AppHarness.webView(activity)).lastLoadedUrl
+        assertTrue(url, url.contains("IsNativeApp=false"))
+    }
+
+    @Test
     fun topNavigationNavigatesHighlightsAndExpands() {
         val activity = start()
         val top = activity.findViewById<RecyclerView>(R.id.topNavigation)
@@ -95,6 +105,11 @@ class HomeTest {
         // A touch at the end arrow of the first row folds the list back into one row.
         val first = activity.navTopItem(0)
         waitUntil { first.compoundDrawables[2] != null }
+        // A touch at the row's start keeps the list expanded, wherever the list sits on screen.
+        val start = MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, first.width + 1f, 1f, 0)
+        start.offsetLocation(-first.width.toFloat(), 0f)
+        first.dispatchTouchEvent(start)
+        assertEquals(RecyclerView.VERTICAL, (top.layoutManager as GridLayoutManager).orientation)
         val at = MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, first.right.toFloat(), 1f, 0)
         first.dispatchTouchEvent(at)
         assertEquals(RecyclerView.HORIZONTAL, (top.layoutManager as GridLayoutManager).orientation)

@@ -2,6 +2,7 @@ package mz.co.ralnerel.mozambique
 
 import android.app.Activity
 import android.content.Intent
+import android.view.View
 import androidx.databinding.DataBindingUtil
 import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.google.android.gms.common.api.CommonStatusCodes
@@ -69,10 +70,18 @@ class ResetPasswordTest {
     @Test
     fun withoutUssdTheResetOpensAtTheNumberAndSendsTheCode() {
         val activity = AppHarness.launch().get()
-        Data.setAllNavData(Data.allNavData!!.copy(features = Features()))
+        val options = Data.allNavData!!.developerOptions!!
+        Data.setAllNavData(Data.allNavData!!.copy(features = Features(),
+            developerOptions = options.copy(ussdOptions = options.ussdOptions!!.copy(steps = emptyList()))))
         val reset = openReset(activity)
         assertEquals(2, reset.resetViewModel!!.currentStep.get())
         reset.resetCodeMobileNumber.setText("841234567")
+        // A failed request ends with its error shown and the loader hidden.
+        backend.failing = true
+        reset.resetPasswordSendCode.performClick()
+        AppHarness.waitUntil { reset.resetPasswordLoader.visibility == View.GONE }
+        assertEquals(2, reset.resetViewModel!!.currentStep.get())
+        backend.failing = false
         reset.resetPasswordSendCode.performClick()
         AppHarness.waitUntil { reset.resetViewModel!!.currentStep.get() == 3 }
         assertNotNull(backend.resetCode("258841234567"))
@@ -88,9 +97,11 @@ class ResetPasswordTest {
 
         /**
          * The SMS user consent flow: Play services broadcasts the consent intent, the app starts it
-         * for a result and the user's approval returns the message.
+         * for a result and the user's approval returns the message. Play services holds the send
+         * permission that the app's receiver asks of the sender.
          */
         fun deliverConsentSms(activity: MainActivity, message: String?, resultCode: Int = Activity.RESULT_OK) {
+            shadowOf(activity.application).grantPermissions(SmsRetriever.SEND_PERMISSION)
             activity.sendBroadcast(
                 Intent(SmsRetriever.SMS_RETRIEVED_ACTION)
                     .putExtra(SmsRetriever.EXTRA_STATUS, Status(CommonStatusCodes.SUCCESS))

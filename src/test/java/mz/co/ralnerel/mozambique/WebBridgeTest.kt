@@ -20,6 +20,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLog
 
 @RunWith(RobolectricTestRunner::class)
 class WebBridgeTest {
@@ -53,6 +54,8 @@ class WebBridgeTest {
         page.postData("""{"message":"Login","data":{"playerId":"7","login":true,"token":"\"Bearer tok-7\""}}""")
         waitUntil { Data.isLoggedIn.value == true && LoginDialog.loginDialog == null }
         assertEquals("tok-7", Data.accessToken)
+        // The page's messages are logged by their name alone, so the token stays out of the log.
+        assertTrue(ShadowLog.getLogsForTag("Iframe_Postback").none { it.msg.contains("tok-7") })
         assertEquals("tok-7", InboxRequestData.accessToken)
         assertEquals("7", InboxRequestData.playerId)
         assertTrue(AppsFlyerLib.getInstance().loggedEvents.contains("af_login"))

@@ -102,7 +102,7 @@ class AppLocaleAndNav: BetsFragment.SportsBookListener {
 
                     response?.let {
 
-                        if (it.features?.requireMobileAppSynapse == true) Data.setPlatform(Platform.Synapse) else Data.setPlatform(Platform.Synapse)
+                        if (it.features?.requireMobileAppSynapse == true) Data.setPlatform(Platform.Synapse) else Data.setPlatform(Platform.Vuvuzela)
 
                         if (Data.getPlatform() != Platform.Synapse) {
                             sportsBookListener(SportsBookFun.Reload)

@@ -10,6 +10,7 @@ import java.time.format.DateTimeFormatter
 import java.util.Date
 import java.util.HashMap
 import java.util.Locale
+import java.util.TimeZone
 
 class AppsFlyer {
 
@@ -28,7 +29,8 @@ class AppsFlyer {
                 .withZone(ZoneOffset.UTC)
                 .format(Instant.now())
         } else {
-            SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(Date())
+            SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
+                .apply { timeZone = TimeZone.getTimeZone("UTC") }.format(Date())
         }
 
         val conversionListener = object : AppsFlyerConversionListener {

@@ -57,8 +57,8 @@ class JsInterface(
     @JavascriptInterface
     @Throws(JSONException::class)
     fun postData(data: String?) {
-        Log.d("Iframe_Postback", data.toString())
         val jsonObject = JSONObject(data.toString())
+        Log.d("Iframe_Postback", jsonObject.optString("message"))
 
         if (jsonObject.toString().contains("message")) {
             when (jsonObject.get("message")) {
@@ -115,7 +115,7 @@ class JsInterface(
 
                                 sharedPrefs?.getString(BIO_ENABLED, null).let {
                                     if (it.isNullOrEmpty() && Data.promptForBio && GetContext.context != null) {
-                                        if (GetContext.context!!.isFinishing && GetContext.context!!.isDestroyed) {
+                                        if (GetContext.context!!.isFinishing || GetContext.context!!.isDestroyed) {
                                             return@launch
                                         }
                                         if (!Utils().isAppIsInBackground(GetContext.context!!)) {

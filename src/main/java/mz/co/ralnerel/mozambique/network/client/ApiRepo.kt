@@ -11,7 +11,8 @@ open class ApiRepo(baseUrl: String) {
 
     /**
      * completion receives (body, null, false) on success, (null, error, false) for a parsed error
-     * and (null, null, true) when offline. It is not called when onFailure runs.
+     * and (null, null, true) when offline. When onFailure runs it receives (null, null, false)
+     * before the failure is shown.
      */
     fun <T> apiCall(
         call: Call<T>,
@@ -26,6 +27,11 @@ open class ApiRepo(baseUrl: String) {
 
                 override fun onError(response: ErrorResponse) {
                     completion(null, response, false)
+                }
+
+                override fun onFailure(call: Call<T>, t: Throwable) {
+                    completion(null, null, false)
+                    super.onFailure(call, t)
                 }
             })
         else

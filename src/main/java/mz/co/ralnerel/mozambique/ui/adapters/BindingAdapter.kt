@@ -5,6 +5,8 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.databinding.BindingAdapter
 import java.math.RoundingMode
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 
 @BindingAdapter("setBalance")
 fun setHtmlText(view: AppCompatTextView, text: String?) {
@@ -30,9 +32,8 @@ fun setHtmlText(view: AppCompatTextView, text: String?) {
 }
 
 private fun roundOffDecimal(number: Double): String {
-    val df = DecimalFormat("#.##")
-    // FLOOR truncates instead of rounding: 12.349 gives "12.34". The final toString drops trailing
-    // zeros, so 12.301 gives "12.3".
+    val df = DecimalFormat("0.00", DecimalFormatSymbols(Locale.ROOT))
+    // FLOOR truncates instead of rounding: 12.349 gives "12.34", and 12.301 gives "12.30".
     df.roundingMode = RoundingMode.FLOOR
-    return df.format(number).toDouble().toString()
+    return df.format(number)
 }

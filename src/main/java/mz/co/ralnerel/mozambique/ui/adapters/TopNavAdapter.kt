@@ -39,7 +39,7 @@ class TopNavAdapter(
                 oldItem: Pillar,
                 newItem: Pillar
         ): Boolean {
-            return oldItem.codeName === newItem.codeName
+            return oldItem.codeName == newItem.codeName
         }
 
         override fun areContentsTheSame(oldItem: Pillar, newItem: Pillar): Boolean {
@@ -81,9 +81,9 @@ class TopNavAdapter(
                         if (topNavMenuItem.compoundDrawables[2] != null) {
                             // While expanded, a touch near the end drawable collapses the nav to
                             // one horizontal row and consumes the event, so the click listener
-                            // does not fire. With a 24 px drawable and a right edge of 400, any
-                            // rawX from 326 up counts.
-                            if (event.rawX >= topNavMenuItem.right - (topNavMenuItem.compoundDrawables[2].bounds.width() + 50)) {
+                            // does not fire. With a 24 px drawable and a width of 400, any x from
+                            // 326 up counts.
+                            if (event.x >= topNavMenuItem.width - (topNavMenuItem.compoundDrawables[2].bounds.width() + 50)) {
                                 topNavView.layoutManager =
                                         GridLayoutManager(GetContext.context, 1, RecyclerView.HORIZONTAL, false)
                                 topNavSearch.visibility = View.VISIBLE

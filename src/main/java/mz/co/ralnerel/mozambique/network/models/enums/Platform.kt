@@ -1,5 +1,6 @@
 package mz.co.ralnerel.mozambique.network.models.enums
 
 enum class Platform {
-    Synapse
+    Synapse,
+    Vuvuzela
 }

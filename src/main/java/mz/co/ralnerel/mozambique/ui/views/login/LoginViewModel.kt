@@ -43,7 +43,7 @@ class LoginViewModel : ViewModel() {
     }
 
     fun playerBioEnabledLogin(isForEnable: Boolean = false) {
-        val action = ApiRoute.IsBiometricLogin(bioPrefs.getString(BIOMETRICS_KEY, null).toString(), BiometricLogin.advertId)
+        val action = ApiRoute.IsBiometricLogin(bioPrefs.getString(BIOMETRICS_KEY, null) ?: return, BiometricLogin.advertId)
         ApiRepo(action.baseUrl).apiCall(
             ApiRepo(action.baseUrl).apiService.isBiometricLogin(action.headers)
         ) {

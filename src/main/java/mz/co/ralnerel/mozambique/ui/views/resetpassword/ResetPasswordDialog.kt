@@ -214,13 +214,13 @@ class ResetPasswordDialog : DialogFragment() {
             dataBind.resetCodeUssdOptions.addView(textView)
         }
 
-        // Shows the first USSD step, resolved like the list above. A null steps list leaves null
-        // text, but an empty one throws here.
+        // Shows the first USSD step, resolved like the list above. A null or empty steps list
+        // leaves null text.
         dataBind.resetPasswordUSSD.text = Data.synapseResourceStrings?.resourceStringInfo?.firstOrNull {
             it.key.equals(
-                Data.allNavData?.developerOptions?.ussdOptions?.steps?.get(0), true
+                Data.allNavData?.developerOptions?.ussdOptions?.steps?.getOrNull(0), true
             )
-        }?.text ?: Data.allNavData?.developerOptions?.ussdOptions?.steps?.get(0)
+        }?.text ?: Data.allNavData?.developerOptions?.ussdOptions?.steps?.getOrNull(0)
     }
 
     private fun registerBroadcastReceiver() {
@@ -243,7 +243,8 @@ class ResetPasswordDialog : DialogFragment() {
         if (!"sportsbookMZ".contains("huawei")) {
             GetContext.context?.registerReceiver(
                 smsBroadcastReceiver,
-                IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION)
+                IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION),
+                SmsRetriever.SEND_PERMISSION, null
             )
         }
     }
