@@ -192,9 +192,10 @@ class PushHandle{
                 NotificationManagerCompat.from(GetCurrentContext.context!!).notify(
                     it.notificationId, notificationBuilder.build()
                 )
+                // No count yet (not fetched, or cleared by a request data update) counts as 0.
                 val value = InboxRequestData.inboxCounter.value
                 InboxRequestData.inboxCounter.postValue(
-                    value!! + 1
+                    (value ?: 0) + 1
                 )
                 // The message is prepended only when the inbox list is loaded and does not already
                 // contain an equal event. The list is changed in place and the same object is
@@ -301,7 +302,7 @@ class PushHandle{
                 }
 
                 handleDataMessage(
-                    remoteMessage.notification!!,data["component"].toString(),
+                    remoteMessage.notification!!,data["component"],
                     redirect = "",
                     url = data["url"].toString(),
                     segmentedPushData = pushTypeModel

@@ -2,6 +2,7 @@ package mz.co.ralnerel.mozambique
 
 import android.app.NotificationManager
 import android.content.Context
+import com.ralnerel.ralnerel_notification.utils.InboxRequestData
 import mz.co.ralnerel.mozambique.AppHarness.BackendRule
 import mz.co.ralnerel.mozambique.AppHarness.waitUntil
 import org.junit.Assert.assertEquals
@@ -52,5 +53,11 @@ class LiveInboxTest {
         controller.newIntent(intent)
         waitUntil { true }
         assertTrue(inboxShown(a))
+
+        // With no count held (none fetched yet, or cleared by a request data update) a message starts it at 1.
+        InboxRequestData.inboxCounter.value = null
+        backend.sendNotificationPanelMessage(event(303, "PT"))
+        waitUntil { held().first().notificationId == 303 }
+        assertEquals(1, badge(a).number)
     }
 }

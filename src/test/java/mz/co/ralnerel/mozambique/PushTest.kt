@@ -12,6 +12,7 @@ import com.ralnerel.ralnerel_notification.NotificationData
 import com.ralnerel.ralnerel_notification.PushHandle
 import com.ralnerel.ralnerel_notification.enums.PushType
 import com.ralnerel.ralnerel_notification.models.PushNotification
+import com.ralnerel.ralnerel_notification.ui.dialogs.PushNotificationDialog
 import mz.co.ralnerel.mozambique.AppHarness.BackendRule
 import mz.co.ralnerel.mozambique.AppHarness.waitUntil
 import mz.co.ralnerel.mozambique.global.AppMessagingService
@@ -59,24 +60,28 @@ class PushTest {
         waitUntil { true }
     }
 
+    private fun plain() = RemoteMessage(Bundle().apply {
+        putString("gcm.n.e", "1"); putString("gcm.n.title", "Promo"); putString("gcm.n.body", "Hoje")
+        putString("url", "/promotions/all"); putString("component", "NavigateTo")
+    })
+
+    private fun segmented() = RemoteMessage(Bundle().apply {
+        putString("gcm.n.e", "1"); putString("gcm.n.title", "Escolha"); putString("messageLanguage", "PT")
+        putString("actions", """[{"actionText":"Jogar","actionValue":"/lobby/casino","action":"NavigateTo"},""" +
+            """{"actionText":"Apostar","actionValue":"/sport/soccer","action":"NavigateTo"}]""")
+    })
+
     @Test
     fun pushShowsItsDialogWhoseLinksNavigateStoresTheTokenAndTurnsPushOffAndOn() {
         val service = Robolectric.setupService(AppMessagingService::class.java)
-        service.onMessageReceived(RemoteMessage(Bundle().apply {
-            putString("gcm.n.e", "1"); putString("gcm.n.title", "Promo"); putString("gcm.n.body", "Hoje")
-            putString("url", "/promotions/all"); putString("component", "NavigateTo")
-        }))
+        service.onMessageReceived(plain())
         assertEquals(listOf("Promo", "Hoje", "Open"), shownTexts(dialog()!!.requireView()))
         tapButton("Open")
         assertEquals("window.navigate(\"/promotions/all\");", AppHarness.lastScript(activity))
         assertNull(dialog())
 
         // Segmented: one button per action, in the order sent.
-        service.onMessageReceived(RemoteMessage(Bundle().apply {
-            putString("gcm.n.e", "1"); putString("gcm.n.title", "Escolha"); putString("messageLanguage", "PT")
-            putString("actions", """[{"actionText":"Jogar","actionValue":"/lobby/casino","action":"NavigateTo"},""" +
-                """{"actionText":"Apostar","actionValue":"/sport/soccer","action":"NavigateTo"}]""")
-        }))
+        service.onMessageReceived(segmented())
         assertEquals(listOf("Escolha", "Jogar", "Apostar"), shownTexts(dialog()!!.requireView()))
         tapButton("Apostar")
         assertEquals("window.navigate(\"/sport/soccer\");", AppHarness.lastScript(activity))
@@ -89,6 +94,16 @@ class PushTest {
         assertFalse(HmsMessaging.getInstance(activity).isPushOn)
         PushHandle().turnOnHmsPush(activity)
         assertTrue(HmsMessaging.getInstance(activity).isPushOn)
+    }
+
+    @Test
+    fun twoPushesInARowEachShowTheirOwnContent() {
+        val service = Robolectric.setupService(AppMessagingService::class.java)
+        service.onMessageReceived(segmented())
+        service.onMessageReceived(plain())
+        waitUntil { true }
+        assertEquals(listOf(listOf("Escolha", "Jogar", "Apostar"), listOf("Promo", "Hoje", "Open")),
+            activity.supportFragmentManager.fragments.filterIsInstance<PushNotificationDialog>().map { shownTexts(it.requireView()) })
     }
 
     @Test

@@ -25,6 +25,7 @@ import com.ralnerel.ralnerel_notification.models.Action
 import com.ralnerel.ralnerel_notification.models.PushNotificationData
 import com.ralnerel.ralnerel_notification.models.SegmentedPushResponse
 import com.ralnerel.ralnerel_notification.utils.Utils
+import com.google.gson.Gson
 import com.squareup.picasso.Picasso
 
 /**
@@ -37,6 +38,13 @@ class PushNotificationDialog : DialogFragment() {
      * Assigned in onCreateView; reading it before then throws.
      */
     private lateinit var dataBind: NotificationPopupBinding
+
+    /**
+     * This dialog's segmented push, read back from its arguments; null for a plain push.
+     */
+    private val segmentedPush: SegmentedPushResponse? by lazy {
+        Gson().fromJson(arguments?.getString(PUSH_SEGMENTED), SegmentedPushResponse::class.java)
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -117,14 +125,14 @@ class PushNotificationDialog : DialogFragment() {
 
         view?.apply {
             findViewById<AppCompatButton>(R.id.notification_open_link).setOnClickListener {
-                // A missing argument reaches the listener as the text "null", because
-                // String?.toString() returns it.
+                // A missing component reaches the listener as null. Any other missing argument
+                // reaches it as the text "null", because String?.toString() returns it.
                 val data = PushNotificationData(
                     arguments?.getString(PUSH_TITLE).toString(),
                     arguments?.getString(PUSH_IMAGE).toString(),
                     arguments?.getString(PUSH_DESCRIPTION).toString(),
                     arguments?.getString(PUSH_URL).toString(),
-                    arguments?.getString(PUSH_COMPONENT).toString()
+                    arguments?.getString(PUSH_COMPONENT)
                 )
                 // With no listener set, the click only closes the dialog.
                 PushHandle.linkClickListener?.onLinkClick(data)
@@ -202,6 +210,7 @@ class PushNotificationDialog : DialogFragment() {
         private const val PUSH_URL = "PUSH_URL"
         private const val PUSH_COMPONENT = "PUSH_COMPONENT"
         private const val PUSH_APP_NAME = "PUSH_APP_NAME"
+        private const val PUSH_SEGMENTED = "PUSH_SEGMENTED"
 
         @JvmStatic
         fun newInstance(
@@ -220,16 +229,13 @@ class PushNotificationDialog : DialogFragment() {
             args.putString(PUSH_URL, url)
             args.putString(PUSH_COMPONENT, component)
             args.putString(PUSH_APP_NAME, appName)
-            // Held in a companion field rather than the arguments Bundle, so every instance shares
-            // it, each call overwrites it, and it does not survive a recreation that restores the
-            // arguments.
-            segmentedPush = segmentedPushData
+            // Kept in the arguments as JSON, so each instance has its own and a recreation restores
+            // it.
+            args.putString(PUSH_SEGMENTED, Gson().toJson(segmentedPushData))
             val fragment = PushNotificationDialog()
             fragment.arguments = args
             return fragment
         }
-
-        private var segmentedPush: SegmentedPushResponse? = null
     }
 
     interface OnOpenLinkClickListener {
