@@ -22,6 +22,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -87,10 +88,32 @@ object InboxSteps {
         waitUntil { true }
     }
 
-    fun confirmDelete(a: MainActivity) {
+    /** Taps the delete confirmation's Delete button, or with close = true its Close button. */
+    fun confirmDelete(a: MainActivity, close: Boolean = false) {
         waitUntil { true }
-        tap((a.supportFragmentManager.findFragmentByTag("ActionDialog") as DialogFragment).dialog!!
-            .findViewById(R.id.actionExecuteButton))
+        tap((fragment(a).childFragmentManager.findFragmentByTag("ActionDialog") as DialogFragment).dialog!!
+            .findViewById(if (close) R.id.actionCloseButton else R.id.actionExecuteButton))
+    }
+
+    /** Ten older, read messages: with them the inbox has a third page. */
+    fun archive(backend: StubBackend) {
+        for (id in 201..210) backend.sendNotificationPanelMessage(mapOf("notificationId" to id, "messageHeader" to "Arquivo $id",
+            "messageBody" to "", "messageLanguage" to "PT", "isRead" to true, "notificationDate" to "2025-05-${id - 190}T09:00:00.0000000+0000"))
+    }
+
+    /** Scrolls the inbox to its bottom, which loads the next page, until size rows show. */
+    fun nextPage(a: MainActivity, rv: RecyclerView, size: Int) {
+        val scroll = fragment(a).binder.inboxNestedScroll
+        scroll.scrollTo(0, scroll.getChildAt(0).measuredHeight - scroll.measuredHeight)
+        waitUntil { rv.childCount == size }
+    }
+
+    /** The ids of the user's messages that the back end holds. */
+    fun backEndIds(backend: StubBackend): List<Int> {
+        val request = Request.Builder().url(backend.url + "api/v1/Notification?cultureCode=PT&limit=50")
+            .header("Authorization", "Bearer tok").build()
+        return JsonParser.parseString(OkHttpClient().newCall(request).execute().body!!.string()).asJsonObject["notifications"]
+            .asJsonArray.map { it.asJsonObject["notificationId"].asInt }
     }
 }
 
@@ -102,19 +125,14 @@ class InboxTest {
 
     @Test
     fun inboxPagesMarksReadDeletesSelectsAndLinksIntoTheApp() = with(InboxSteps) {
-        // Ten older, read messages make a third page.
-        for (id in 201..210) backend.sendNotificationPanelMessage(mapOf("notificationId" to id, "messageHeader" to "Arquivo $id",
-            "messageBody" to "", "messageLanguage" to "PT", "isRead" to true, "notificationDate" to "2025-05-${id - 190}T09:00:00.0000000+0000"))
+        archive(backend)
         val a = login().get()
         val rv = openInbox(a)
         assertTrue(inboxShown(a))
         assertEquals(10, shown(rv).size)
         assertEquals(8, badge(a).number)
-        val scroll = fragment(a).binder.inboxNestedScroll
-        for (size in listOf(20, 22)) {
-            scroll.scrollTo(0, scroll.getChildAt(0).measuredHeight - scroll.measuredHeight)
-            waitUntil { rv.childCount == size }
-        }
+        nextPage(a, rv, 20)
+        nextPage(a, rv, 22)
         assertEquals(held().map { it.messageHeader }, shown(rv))
         assertEquals("Arquivo 201", shown(rv).last())
 
@@ -194,5 +212,51 @@ class InboxTest {
         assertEquals(6, badge(a).number)
         waitUntil { rv.childCount == 10 }
         assertEquals(held().map { it.messageHeader }, shown(rv))
+    }
+
+    @Test
+    fun rowsReboundByALoadedPageKeepTheirSelectionOnceAndEndingASelectionFreesSwipes() = with(InboxSteps) {
+        archive(backend)
+        val a = login().get()
+        val rv = openInbox(a)
+        val binder = fragment(a).binder
+        tap(row(rv, 0), long = true) // 101
+        tap(row(rv, 1)) // 102
+        nextPage(a, rv, 20)
+        tap(row(rv, 1))
+        tap(row(rv, 0))
+        assertEquals(View.GONE, binder.inboxDeleteSelected.visibility)
+
+        tap(row(rv, 2), long = true) // 103
+        nextPage(a, rv, 22)
+        tap(binder.inboxDeleteSelected)
+        confirmDelete(a)
+        assertEquals(listOf(101, 102, 104), held().take(3).map { it.notificationId })
+        assertEquals(21, held().size)
+        swipe(rv, 0, ItemTouchHelper.RIGHT) // 101 read
+        assertEquals(7, badge(a).number)
+    }
+
+    @Test
+    fun closingTheConfirmationDeletesNothingAndItStillAnswersAfterTheActivityIsRecreated() = with(InboxSteps) {
+        val controller = login()
+        val rv = openInbox(controller.get())
+        menu(rv, 2, 1) // delete 103
+        confirmDelete(controller.get(), close = true)
+        assertEquals(10, shown(rv).size)
+        assertEquals(held().map { it.messageHeader }, shown(rv))
+
+        // The open row is deleted; another row still opens.
+        tap(row(rv, 9)) // 110
+        menu(rv, 9, 1)
+        confirmDelete(controller.get())
+        tap(row(rv, 0))
+        assertEquals(View.VISIBLE, row(rv, 0).findViewById<TextView>(R.id.inboxTitleDetails).visibility)
+        assertEquals(listOf(101, 102, 103, 104, 105, 106, 107, 108, 109, 111, 112), backEndIds(backend))
+
+        menu(rv, 3, 1) // delete 104
+        controller.recreate()
+        confirmDelete(controller.get())
+        assertNull(fragment(controller.get()).childFragmentManager.findFragmentByTag("ActionDialog"))
     }
 }

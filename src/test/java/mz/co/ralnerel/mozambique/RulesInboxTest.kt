@@ -4,10 +4,12 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
 import com.ralnerel.ralnerel_notification.GetCurrentContext
 import com.ralnerel.ralnerel_notification.models.inbox.CtaAction
 import com.ralnerel.ralnerel_notification.models.inbox.NotificationEvent
 import com.ralnerel.ralnerel_notification.network.ApiRoute
+import com.ralnerel.ralnerel_notification.ui.dialogs.DialogInitiation
 import com.ralnerel.ralnerel_notification.ui.inbox.InboxNotificationAdapter
 import com.ralnerel.ralnerel_notification.utils.InboxRequestData
 import com.ralnerel.ralnerel_notification.utils.InboxRequestDataObject
@@ -16,6 +18,7 @@ import java.util.Date
 import mz.co.ralnerel.mozambique.AppHarness.waitUntil
 import okio.Buffer
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,6 +27,16 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class RulesInboxTest {
+    private val noClicks = object : InboxNotificationAdapter.OnItemListener {
+        override fun onItemClick(notificationId: Int, isLongClickSelected: Boolean, isSelected: Boolean) {}
+        override fun onLinkClick(ctaAction: CtaAction) {}
+        override fun onItemMenuClick(isDelete: Boolean, notificationId: Int) {}
+        override fun onItemLongPress(notificationId: Int?, showMenuIcons: Boolean) {}
+    }
+
+    private fun event(id: Int, date: String, header: String = "T$id", isRead: Boolean = false) =
+        NotificationEvent(id, header, "B", "PT", "Info", "", isRead, date, expand = false, selected = false)
+
     @Test
     fun routesCarryTheTokenAndTheirOwnQueryAndBody() {
         InboxRequestData().setInboxRequestData(InboxRequestDataObject("abc", publicAPIBase = "http://api.test/"))
@@ -63,24 +76,61 @@ class RulesInboxTest {
             5 * minute to "5 minutes ago", 61 * minute to "1 hour ago", 3 * 60 * minute to "3 hours ago",
             day + minute to "1 day ago", 3 * day to "3 days ago", 8 * day to "1 week ago", 27 * day to "3 weeks ago",
             28 * day to "1 month ago", 45 * day to "1 month ago", 60 * day to "2 months ago")
-        val format = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSSSZ")
+        // Seven fractional digits, as the back end writes them.
+        val format = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'0000'Z")
         val now = Date().time
-        val events = expected.keys.mapIndexed { i, age ->
-            NotificationEvent(i, "T$i", "B", "PT", "Info", "", false, format.format(Date(now - age)), expand = false, selected = false)
-        }
-        val adapter = InboxNotificationAdapter(object : InboxNotificationAdapter.OnItemListener {
-            override fun onItemClick(notificationId: Int, isLongClickSelected: Boolean, isSelected: Boolean) {}
-            override fun onLinkClick(ctaAction: CtaAction) {}
-            override fun onItemMenuClick(isDelete: Boolean, notificationId: Int) {}
-            override fun onItemLongPress(notificationId: Int?, showMenuIcons: Boolean) {}
-        })
+        val events = expected.keys.mapIndexed { i, age -> event(i, format.format(Date(now - age))) } +
+            // Half a second, not 5,000,000 ms.
+            event(99, SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'.5000000'Z").format(Date(now - 2 * 60 * minute - 1000)))
+        val adapter = InboxNotificationAdapter(noClicks)
         adapter.submitList(events)
         val holder = adapter.onCreateViewHolder(FrameLayout(activity), 0)
         val shown = events.indices.map {
             adapter.bindViewHolder(holder, it)
             holder.binding.inboxDate.text.toString()
         }
-        assertEquals(expected.values.toList(), shown)
+        assertEquals(expected.values.toList() + "2 hours ago", shown)
+    }
+
+    @Test
+    fun aNewListRebindsTheRowsWhoseReadStateOrTextChanged() {
+        val adapter = InboxNotificationAdapter(noClicks)
+        var rebound = 0
+        adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeChanged(positionStart: Int, itemCount: Int, payload: Any?) { rebound += itemCount }
+        })
+        adapter.submitList(listOf(event(1, "", "Golo"), event(2, "", "Jogo"), event(3, "", "Fim")))
+        adapter.submitList(listOf(event(1, "", "Golo", isRead = true), event(2, "", "Jogo 2-1"), event(3, "", "Fim")))
+        waitUntil { adapter.currentList[0].isRead }
+        assertEquals(2, rebound)
+    }
+
+    @Test
+    fun aLoaderHiddenAfterItsActivityWasDestroyedOrRecreatedLeavesNoneAndLetsTheNextShow() {
+        DialogInitiation.isLoading = false
+        val first = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        GetCurrentContext.context = first.get()
+        DialogInitiation().displayLoader()
+        first.get().finish()
+        first.pause().stop().destroy()
+        DialogInitiation().hideLoader()
+
+        val next = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        GetCurrentContext.context = next
+        DialogInitiation().displayLoader()
+        waitUntil { true }
+        assertNotNull(next.supportFragmentManager.findFragmentByTag("NotificationLoader"))
+
+        // The activity is recreated (a rotation) while the loader shows: the restored loader is hidden.
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        DialogInitiation.isLoading = false
+        GetCurrentContext.context = controller.get()
+        DialogInitiation().displayLoader()
+        waitUntil { true }
+        GetCurrentContext.context = controller.recreate().get()
+        DialogInitiation().hideLoader()
+        waitUntil { true }
+        assertNull(controller.get().supportFragmentManager.findFragmentByTag("NotificationLoader"))
     }
 
     @Test

@@ -18,11 +18,12 @@ import com.ralnerel.ralnerel_notification.utils.InboxRequestData
 import com.ralnerel.ralnerel_notification.utils.Utils
 
 /**
- * Clicks go to actionListener. isCloseButton is true for both close controls and false for
- * execute.
+ * Clicks go to actionListener, or, in a dialog that was recreated without one, to the fragment that
+ * showed it. isCloseButton is true for both close controls and false for execute.
  */
 class ActionDialog(private val actionListener: ActionListener? = null) : DialogFragment() {
     private lateinit var binder: NotificationDialogActionBinding
+    private val listener get() = actionListener ?: parentFragment as? ActionListener
     override fun onStart() {
         super.onStart()
         this.dialog?.let {
@@ -68,15 +69,15 @@ class ActionDialog(private val actionListener: ActionListener? = null) : DialogF
 
         binder.actionClose.setOnClickListener {
             this.dismissAllowingStateLoss()
-            actionListener?.actionClick(this,true)
+            listener?.actionClick(this,true)
         }
         binder.actionExecuteButton.setOnClickListener {
             // Execute does not dismiss. The listener decides whether to close the dialog.
-            actionListener?.actionClick(this,false)
+            listener?.actionClick(this,false)
         }
         binder.actionCloseButton.setOnClickListener {
             this.dismissAllowingStateLoss()
-            actionListener?.actionClick(this,true)
+            listener?.actionClick(this,true)
         }
         val drawable = binder.actionExecuteButton.background
         // The cast requires both button backgrounds to be StateListDrawables, or this throws

@@ -25,12 +25,16 @@ class DialogInitiation {
 
     fun hideLoader() {
         if ((GetCurrentContext.context!!.isDestroyed) && GetCurrentContext.context!!.isFinishing) {
-            //If the activity is destroyed, don't try remove the dialog as it will throw an error
+            //If the activity is destroyed, don't try remove the dialog as it will throw an error;
+            //the loader went with it, so the next displayLoader may show a new one
+            isLoading = false
             return
         }
 
         if (isLoading) {
             loadingFragment?.dismissAllowingStateLoss()
+            // An activity recreated meanwhile (a rotation) shows a restored copy of the loader.
+            (GetCurrentContext.context!!.supportFragmentManager.findFragmentByTag("NotificationLoader") as? DialogFragment)?.dismissAllowingStateLoss()
             isLoading = false
             loadingFragment = null
         }

@@ -51,8 +51,8 @@ class InboxNotificationAdapter(private val onItemClickListener: InboxNotificatio
     var previousExpandedPosition: Int = -1
 
     /**
-     * Rows match by notificationId, and contents also compare only notificationId, so a change to
-     * expand, selected or isRead alone does not trigger a diff rebind.
+     * Rows match by notificationId, and contents compare every field, so a row whose text, isRead,
+     * expand or selected differs in a new list is rebound.
      */
     companion object : DiffUtil.ItemCallback<NotificationEvent>() {
         override fun areItemsTheSame(
@@ -67,7 +67,7 @@ class InboxNotificationAdapter(private val onItemClickListener: InboxNotificatio
             oldItem: NotificationEvent,
             newItem: NotificationEvent
         ): Boolean {
-            return oldItem.notificationId.toString() == newItem.notificationId.toString()
+            return oldItem == newItem
         }
 
         // Number of items currently selected in multi-select mode
@@ -89,11 +89,11 @@ class InboxNotificationAdapter(private val onItemClickListener: InboxNotificatio
                 inboxTitleDetails.visibility = View.GONE
                 inboxDate.visibility = View.VISIBLE
             }
-            // Each bind of a selected row reports it to the listener again and adds one to
-            // itemSelected.
+            // Each bind of a selected row reports it to the listener again and sets itemSelected to
+            // the number of selected rows.
             if (item.selected) {
                 onItemClickListener.onItemClick(item.notificationId, true, true)
-                itemSelected++
+                itemSelected = currentList.count { it.selected }
                 inboxSelectedIcon.visibility = View.VISIBLE
             } else {
                 inboxSelectedIcon.visibility = View.GONE
@@ -175,7 +175,8 @@ class InboxNotificationAdapter(private val onItemClickListener: InboxNotificatio
                 } else {
                     item.expand = !item.expand
                     // Collapses the previously expanded row so at most one row stays open.
-                    if (position != previousExpandedPosition && previousExpandedPosition > -1) {
+                    if (holder.adapterPosition != previousExpandedPosition && previousExpandedPosition > -1
+                        && previousExpandedPosition < itemCount) {
                         getItem(previousExpandedPosition).expand = false
                     }
 
@@ -184,7 +185,7 @@ class InboxNotificationAdapter(private val onItemClickListener: InboxNotificatio
                     if (!item.isRead) {
                         onItemClickListener.onItemMenuClick(false, item.notificationId)
                     }
-                    previousExpandedPosition = position
+                    previousExpandedPosition = holder.adapterPosition
                     // Rebinds every row so both the collapsed and the newly opened row redraw.
                     notifyDataSetChanged()
                 }
@@ -203,11 +204,12 @@ class InboxNotificationAdapter(private val onItemClickListener: InboxNotificatio
             }
 
             val dateTime = try {
-                // Z expects a numeric offset such as +0200.
+                // Z expects a numeric offset such as +0200. SSS reads its digits as a count of
+                // milliseconds, so a longer fraction is cut to its first three digits.
                 val df: SimpleDateFormat = SimpleDateFormat(
-                    "yyyy-MM-dd'T'HH:mm:ss.SSSSSSSZ"
+                    "yyyy-MM-dd'T'HH:mm:ss.SSSZ"
                 )
-                val mDate = df.parse(item.notificationDate)
+                val mDate = df.parse(item.notificationDate.replace(Regex("(\\.\\d{3})\\d+"), "$1"))
                 // A date in the future gives a negative difference, which falls into "just now".
                 val timeInMilliseconds = Date().time - mDate!!.time
                 val seconds = TimeUnit.MILLISECONDS.toSeconds(timeInMilliseconds)

@@ -134,7 +134,7 @@ abstract class InboxNotificationFragment constructor(private val inboxRequestDat
             val message = getString(R.string.sport_notification_delete_notification_confirm)
             val buttonText = getString(R.string.sport_notification_delete)
             val dialogFragment = ActionDialog.newInstance(title, message, buttonText,null,this)
-            dialogFragment.show(requireActivity().supportFragmentManager, "ActionDialog")
+            dialogFragment.show(childFragmentManager, "ActionDialog")
         }
 
         InboxRequestData.inboxNotificationResponse.observe(viewLifecycleOwner) {
@@ -195,7 +195,8 @@ abstract class InboxNotificationFragment constructor(private val inboxRequestDat
     override fun onItemClick(notificationId: Int,isLongClickSelected:Boolean,isSelected:Boolean) {
         if (isLongClickSelected){
             if (isSelected){
-                notificationIds.add(notificationId)
+                // A rebound row reports its selection again; its id is staged once.
+                if (notificationId !in notificationIds) notificationIds.add(notificationId)
             }else{
                 // On an ArrayList<Int> this removes the value notificationId, not an index;
                 // removeAt is the index form.
@@ -250,7 +251,7 @@ abstract class InboxNotificationFragment constructor(private val inboxRequestDat
             val message = getString(R.string.sport_notification_delete_notification_confirm)
             val buttonText = getString(R.string.sport_notification_delete)
             val dialogFragment = ActionDialog.newInstance(title, message, buttonText,null,this)
-            dialogFragment.show(requireActivity().supportFragmentManager, "ActionDialog")
+            dialogFragment.show(childFragmentManager, "ActionDialog")
         }else{
             val updateStatus = ApiRoute.UpdateInboxNotification(true, arrayListOf(notificationId))
             viewModel.updateInboxNotificationStatus(updateStatus)
@@ -299,6 +300,7 @@ abstract class InboxNotificationFragment constructor(private val inboxRequestDat
     }
 
     private fun showMenu(shouldShowMenu: Boolean){
+        isLockedSwipe = shouldShowMenu
         if (shouldShowMenu){
             binder.inboxMarkAsReadSelected.visibility = View.VISIBLE
             binder.inboxDeleteSelected.visibility = View.VISIBLE
@@ -389,7 +391,7 @@ abstract class InboxNotificationFragment constructor(private val inboxRequestDat
                                 val message = getString(R.string.sport_notification_delete_notification_confirm)
                                 val buttonText = getString(R.string.sport_notification_delete)
                                 val dialogFragment = ActionDialog.newInstance(title, message, buttonText,null,this@InboxNotificationFragment)
-                                dialogFragment.show(requireActivity().supportFragmentManager, "ActionDialog")
+                                dialogFragment.show(childFragmentManager, "ActionDialog")
                             }
                         } else {
                                 val notificationId = InboxRequestData.inboxNotificationResponse.value!!.notifications[position]?.notificationId
@@ -482,7 +484,7 @@ abstract class InboxNotificationFragment constructor(private val inboxRequestDat
     }
     /**
      * The dialog confirms deletion of whatever ids were staged beforehand by a swipe, the menu or
-     * a long-press selection.
+     * a long-press selection. Closing it deletes nothing and redraws those rows.
      */
     override fun actionClick(dialogFragment: DialogFragment,isCloseButton: Boolean) {
         dialogFragment?.dismissAllowingStateLoss()
@@ -492,7 +494,7 @@ abstract class InboxNotificationFragment constructor(private val inboxRequestDat
             // end. With 4 unread and 3 rows deleted, one of them unread, it posts 3.
             var inboxCount = InboxRequestData.inboxCounter.value!!
             Log.e("notificationDeleted","ids::$notificationIds")
-            viewModel.deleteInboxNotification(ApiRoute.DeleteInboxNotification(notificationIds))
+            if (!isCloseButton) viewModel.deleteInboxNotification(ApiRoute.DeleteInboxNotification(notificationIds))
 
             // Each position is looked up again by id, because removeAt in earlier iterations
             // shifts the indices of later rows.
@@ -519,7 +521,8 @@ abstract class InboxNotificationFragment constructor(private val inboxRequestDat
                             }
                             InboxRequestData.inboxNotificationResponse.value!!.notifications.removeAt(position)
                         }
-                        inboxNotificationAdapter?.notifyItemRemoved(position)
+                        if (isCloseButton) inboxNotificationAdapter?.notifyItemChanged(position)
+                        else inboxNotificationAdapter?.notifyItemRemoved(position)
                     }
                 }
                 // Once the local list is empty, the empty-state view replaces the list.
