@@ -207,13 +207,13 @@ class JsInterface(
             else 4
 
         val appsFlyerId = AppsFlyerLib.getInstance().getAppsFlyerUID(GetContext.context!!).toString()
-        val referralId = GetContext.context?.resources?.getInteger(R.integer.regionId) ?: 0
+        val regionId = GetContext.context?.resources?.getInteger(R.integer.regionId) ?: 0
         val tagId = Data.bannerTag
-        val url = Data.queryString
-        val affiliate = GetContext.context?.resources?.getString(R.string.region_code) ?: "Unknown"
+        val queryString = Data.queryString
+        val regionCode = GetContext.context?.resources?.getString(R.string.region_code) ?: "Unknown"
         val userAgent = mainView.settings.userAgentString
-        val mainUserAgent = true
-        val roundedUserAgent = false
+        val isMobile = true
+        val isTablet = false
         val operatingSystem = getOsName()
         val browserName = getBrowserName()
         val browserVersion = getBrowserVersion()
@@ -221,16 +221,16 @@ class JsInterface(
 
         val request = MarketingSession(
             platform,
-            referralId,
+            regionId,
             accountId,
             false,
             tagId,
-            url,
+            queryString,
             "",
-            affiliate,
+            regionCode,
             userAgent,
-            mainUserAgent,
-            roundedUserAgent,
+            isMobile,
+            isTablet,
             operatingSystem,
             browserName,
             browserVersion,
