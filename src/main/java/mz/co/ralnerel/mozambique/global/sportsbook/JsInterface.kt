@@ -183,7 +183,7 @@ class JsInterface(
 
     private fun appsFlyerEvent(accountId: String) {
         AppsFlyerLib.getInstance().setCustomerUserId(accountId)
-        val format: String = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+        val currentTime: String = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val dtf: DateTimeFormatter = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")
                 .withZone(ZoneOffset.UTC)
             dtf.format(Instant.now())
@@ -195,7 +195,7 @@ class JsInterface(
             HashMap()
 
         eventValues["af_customer_user_id"] = accountId
-        eventValues["af_date_a"] = format
+        eventValues["af_date_a"] = currentTime
         AppsFlyerLib.getInstance().logEvent(GetContext.context, "af_login", eventValues)
         addMarketingSession(accountId)
     }
