@@ -14,9 +14,9 @@ class AddQueryParams {
         // "/sports?nogeoredirect=1" and every later parameter starts with "&". Each check below is
         // a case-sensitive substring match, so the name appearing anywhere in the URL counts as
         // present.
-        val firstValue = if (getUrl.contains("?")) "&" else "?"
+        val separator = if (getUrl.contains("?")) "&" else "?"
         if (!getUrl.contains("nogeoredirect"))
-            url += "${firstValue}nogeoredirect=1"
+            url += "${separator}nogeoredirect=1"
 
         if (!url.contains("appType")) {
             url += if ("ralnerelMZ".contains("huawei", true))
