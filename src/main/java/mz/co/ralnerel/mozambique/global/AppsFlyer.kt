@@ -11,6 +11,7 @@ import java.util.Date
 import java.util.HashMap
 import java.util.Locale
 import java.util.TimeZone
+import mz.co.ralnerel.mozambique.BuildConfig
 
 class AppsFlyer {
 
@@ -69,7 +70,7 @@ class AppsFlyer {
 
         // These are set after the copied data, so they replace any same-named keys from the
         // conversion map.
-        eventValues["af_app_version"] = "5.0.2"
+        eventValues["af_app_version"] = BuildConfig.VERSION_NAME
         eventValues["af_date_a"] = currentTime
 
         AppsFlyerLib.getInstance().logEvent(GetContext.getContext(), eventName, eventValues)

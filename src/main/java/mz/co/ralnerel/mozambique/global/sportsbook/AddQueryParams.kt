@@ -1,5 +1,6 @@
 package mz.co.ralnerel.mozambique.global.sportsbook
 
+import mz.co.ralnerel.mozambique.BuildConfig
 import mz.co.ralnerel.mozambique.global.Data
 import mz.co.ralnerel.mozambique.network.models.enums.Platform
 
@@ -47,7 +48,7 @@ class AddQueryParams {
             url += "&mobileappid=ralnerelMZ"
 
         if (!url.contains("mobileappversion"))
-            url += "&mobileappversion=5.0.2"
+            url += "&mobileappversion=${BuildConfig.VERSION_NAME}"
 
         if (!url.contains("http"))
             url = "https://${Data.wwwUrl().replace("www.", "")}$url"
