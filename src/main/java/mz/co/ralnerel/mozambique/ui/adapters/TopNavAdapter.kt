@@ -143,12 +143,12 @@ class TopNavAdapter(
 
                 // While navExpanded is still null, neither column layout is applied.
                 if (navExpanded == true) {
-                    Utils().stretchColumns(topNavItemContainer, topNavMenuItem, adapterPosition, -1)
+                    Utils().stretchColumns(topNavItemContainer, topNavMenuItem, adapterPosition, ViewGroup.LayoutParams.MATCH_PARENT)
                 } else if (navExpanded == false) Utils().stretchColumns(
                     topNavItemContainer,
                     topNavMenuItem,
                     adapterPosition,
-                    -2
+                    ViewGroup.LayoutParams.WRAP_CONTENT
                 )
             }
         }
