@@ -11,7 +11,6 @@ import android.widget.BaseExpandableListAdapter
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.graphics.drawable.DrawableCompat
 import androidx.drawerlayout.widget.DrawerLayout
-import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import com.squareup.picasso.Picasso
 import mz.co.ralnerel.mozambique.R
@@ -155,7 +154,7 @@ class LeftNavigationAdapter(
                     // GetContext must be non-null and a LifecycleOwner. The tint is reapplied
                     // whenever activeColour changes.
                     Data.activeColour.observe(
-                        (GetContext.getContext()!! as LifecycleOwner),
+                        GetContext.getContext()!!,
                         Observer {
                             if (binding.navIcon.drawable != null) {
                                 // mutate keeps the tint off the shared drawable used by other
