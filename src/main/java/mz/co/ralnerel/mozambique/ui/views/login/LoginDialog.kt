@@ -84,8 +84,7 @@ class LoginDialog : DialogFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         /**Mobile number dialing code*/
-        val utils = Utils()
-        utils.setDialingCode(dataBind.loginMobileMain, dataBind.loginMobileNumber, dataBind.loginDialingCode)
+        Utils().setDialingCode(dataBind.loginMobileMain, dataBind.loginMobileNumber, dataBind.loginDialingCode)
 
         // The preferences file and the key read from it are both named BIO_ENABLED.
         sharedPrefs = requireContext().getSharedPreferences(BIO_ENABLED, Context.MODE_PRIVATE)
@@ -160,17 +159,15 @@ class LoginDialog : DialogFragment() {
                 hideKeyboard(this)
 
                 /**Run login script*/
-                val sportsBook = SportsBookScripts()
                 // The number sent is the dialing code label without "+" followed by the stripped
                 // number, so a number typed with or without its prefix ends up in the same form.
-                sportsBook.loginScript("${dataBind.loginDialingCode.text.toString().replace("+", "")}$mobileNumber", dataBind.loginPassword.passwordInput.text.toString(), GetContext.context?.getString(R.string.brand_code).toString())
+                SportsBookScripts().loginScript("${dataBind.loginDialingCode.text.toString().replace("+", "")}$mobileNumber", dataBind.loginPassword.passwordInput.text.toString(), GetContext.context?.getString(R.string.brand_code).toString())
             }
         }
 
         /**Sign Up*/
         dataBind.loginSignUp.setOnClickListener {
-            val sportsBook = SportsBookScripts()
-            sportsBook.handleScript(SportsBookScripts.ScriptToFire.REG)
+            SportsBookScripts().handleScript(SportsBookScripts.ScriptToFire.REG)
             dismissAllowingStateLoss()
         }
 
@@ -205,8 +202,7 @@ class LoginDialog : DialogFragment() {
             dataBind.loginBiometric.setOnClickListener{
                 // The dialog closes before the biometric check starts.
                 this.dismissAllowingStateLoss()
-                val bio = BiometricLogin()
-                bio.checkBiometricSupport()
+                BiometricLogin().checkBiometricSupport()
             }
         } else if (isEnabled == BiometricsEnabled.Skipped.toString()) {
 
@@ -255,13 +251,13 @@ class LoginDialog : DialogFragment() {
         /**
          * Set Themed Background drawables
          * */
-        val utils1 = Utils()
+        val utils = Utils()
 
             //Sign In drawable
-            utils1.changeSolidOrStroke(dataBind.loginSignIn.background as StateListDrawable, Data.activeColour.value.toString(), false)
+            utils.changeSolidOrStroke(dataBind.loginSignIn.background as StateListDrawable, Data.activeColour.value.toString(), false)
 
             //Sign Up drawable
-            utils1.changeSolidOrStroke(dataBind.loginSignUp.background as StateListDrawable, Data.activeColour.value.toString(), true)
+            utils.changeSolidOrStroke(dataBind.loginSignUp.background as StateListDrawable, Data.activeColour.value.toString(), true)
 
         /**
          * Set Themed Foreground
