@@ -314,8 +314,7 @@ class ResetPasswordDialog : DialogFragment() {
 
         // A null active colour skips recolouring the USSD button.
         color?.let { it1 ->
-            val getUssd = dataBind.resetPasswordUSSD.background as StateListDrawable
-            Utils().changeSolidOrStroke(getUssd, it1, false)
+            Utils().changeSolidOrStroke(dataBind.resetPasswordUSSD.background as StateListDrawable, it1, false)
         }
 
         // Installs the dial handler and then shows step 1.
