@@ -22,8 +22,8 @@ interface LaunchGame {
             val visibility = if (launch) View.GONE else View.VISIBLE
             val context = GetContext.context
 
-            val collapsingToolbarLayout = context?.findViewById<CoordinatorLayout>(R.id.mainFullScreen)
-            collapsingToolbarLayout?.fitsSystemWindows = !launch
+            val mainFullScreen = context?.findViewById<CoordinatorLayout>(R.id.mainFullScreen)
+            mainFullScreen?.fitsSystemWindows = !launch
 
             val toolBar = context?.findViewById<View>(R.id.toolBarNavigation)
             val bottomNav = context?.findViewById<View>(R.id.bottomNavigationContainer)
