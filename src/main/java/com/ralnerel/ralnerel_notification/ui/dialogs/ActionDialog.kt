@@ -31,8 +31,7 @@ class ActionDialog(private val actionListener: ActionListener? = null) : DialogF
             if (window != null) {
                 window.setGravity(Gravity.CENTER)
                 // The scale-in runs on the window's root view every time onStart runs.
-                val onShownListener = window.decorView.rootView
-                animateGrow(onShownListener)
+                animateGrow(window.decorView.rootView)
                 window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 // A scrim with alpha 0xCC (about 80% black), inset 20px on every side.
                 window.setBackgroundDrawable(InsetDrawable(ColorDrawable(Color.parseColor("#CC000000")),20))
@@ -79,17 +78,15 @@ class ActionDialog(private val actionListener: ActionListener? = null) : DialogF
             this.dismissAllowingStateLoss()
             listener?.actionClick(this,true)
         }
-        val drawable = binder.actionExecuteButton.background
         // The cast requires both button backgrounds to be StateListDrawables, or this throws
         // ClassCastException.
         Utils.changeSolidOrStroke(
-            drawable as StateListDrawable,
+            binder.actionExecuteButton.background as StateListDrawable,
             InboxRequestData.activeColour.value.toString(),
             false
         )
-        val drawable1 = binder.actionCloseButton.background
         Utils.changeSolidOrStroke(
-            drawable1 as StateListDrawable,
+            binder.actionCloseButton.background as StateListDrawable,
             InboxRequestData.activeColour.value.toString(),
             true
         )
@@ -134,7 +131,7 @@ class ActionDialog(private val actionListener: ActionListener? = null) : DialogF
         )
         set.playTogether(scaleX, scaleY)
         // Grows from half size to full size over 200ms.
-        set.duration = (200).toLong()
+        set.duration = 200
         set.start()
     }
 
