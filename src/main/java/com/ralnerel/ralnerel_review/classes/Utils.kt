@@ -55,11 +55,11 @@ class Utils {
          * Runs on whatever view is passed; the animation starts right away and is not cancelled
          * anywhere here.
          */
-        private fun animateGrow(progressView: View?) {
+        private fun animateGrow(view: View?) {
             val set = AnimatorSet()
-            val animatorSet1 = ObjectAnimator.ofFloat(progressView, "scaleX", 0.5f, 1.0f)
-            val animatorSet2 = ObjectAnimator.ofFloat(progressView, "scaleY", 0.5f, 1.0f)
-            set.playTogether(animatorSet1, animatorSet2)
+            val scaleX = ObjectAnimator.ofFloat(view, "scaleX", 0.5f, 1.0f)
+            val scaleY = ObjectAnimator.ofFloat(view, "scaleY", 0.5f, 1.0f)
+            set.playTogether(scaleX, scaleY)
             set.duration = 200
             set.start()
         }
@@ -68,13 +68,13 @@ class Utils {
             // An Int is read as a colour resource id, not as a raw ARGB value. A String goes
             // through Color.parseColor, which throws on a format it does not recognise. Any other
             // type reaches !! and throws NullPointerException.
-            val colorsList: Int = when (color) {
+            val colorInt: Int = when (color) {
                 is Int -> ContextCompat.getColor(ratingBar.context, color)
                 is String -> Color.parseColor(color)
                 else -> null
             }!!
 
-            ratingBar.progressTintList = ColorStateList.valueOf(colorsList)
+            ratingBar.progressTintList = ColorStateList.valueOf(colorInt)
         }
 
         fun handleColorsOnRatingBar(ratingBar: AppCompatRatingBar) {
