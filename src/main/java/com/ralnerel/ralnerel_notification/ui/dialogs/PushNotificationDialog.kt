@@ -15,7 +15,6 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
-import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.DialogFragment
 import com.ralnerel.ralnerel_notification.NotificationData
 import com.ralnerel.ralnerel_notification.PushHandle
@@ -53,12 +52,12 @@ class PushNotificationDialog : DialogFragment() {
     ): View {
         // A null parent means root layout params are ignored; the window size is set in onStart
         // instead.
-        dataBind = DataBindingUtil.inflate<ViewDataBinding>(
+        dataBind = DataBindingUtil.inflate(
             inflater,
             R.layout.notification_popup,
             null,
             false
-        ) as NotificationPopupBinding
+        )
         return dataBind.root
     }
 
