@@ -282,7 +282,7 @@ class InboxNotificationAdapter(private val onItemClickListener: InboxNotificatio
             // Without LinkMovementMethod, the ClickableSpans set below would not receive taps.
             inboxTitleDetails.movementMethod = LinkMovementMethod.getInstance()
             val spannableString =
-                SpannableString(HtmlCompat.fromHtml(item.messageBody, 0).toString())
+                SpannableString(HtmlCompat.fromHtml(item.messageBody, HtmlCompat.FROM_HTML_MODE_LEGACY).toString())
 
             item.notificationActions?.forEach {
                 setActionLink(spannableString, CtaAction(it.action, it.actionValue, it.actionText))
