@@ -22,13 +22,13 @@ abstract class ApiCallback<T> : Callback<T> {
 
     override fun onResponse(call: Call<T>, response: Response<T>) {
         val responseCode = response.code()
-        val body = call.request()
+        val request = call.request()
         val headers = response.headers()
 
         // The correlation id is only logged, together with the status code and request.
         val cid = headers["x-correlation-id"]
 
-        Log.d("CallMeMaybeNotification", "$responseCode: $body : $cid")
+        Log.d("CallMeMaybeNotification", "$responseCode: $request : $cid")
 
         if (response.isSuccessful) {
             onSuccess(response.body(), response.code())
@@ -45,8 +45,8 @@ abstract class ApiCallback<T> : Callback<T> {
     }
 
     override fun onFailure(call: Call<T>, error: Throwable) {
-        val body = call.request()
-        Log.d("CallMeMaybeError", "${error.message}: ${body}")
+        val request = call.request()
+        Log.d("CallMeMaybeError", "${error.message}: ${request}")
         error.printStackTrace()
         when (error) {
             is SocketTimeoutException, is UnknownHostException, is ConnectException -> {
