@@ -177,7 +177,7 @@ class LeftNavigationAdapter(
                 } else {
                     binding.navIcon.visibility = View.VISIBLE
                     Picasso.get().load(
-                        ("https://cms1.example/"
+                        (Data.cms1Base()
                                 + item.imageUrl)
                     ).into(binding.navIcon)
                 }
