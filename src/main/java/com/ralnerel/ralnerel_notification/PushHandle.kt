@@ -19,6 +19,7 @@ import com.ralnerel.ralnerel_notification.models.inbox.InboxNotificationResponse
 import com.ralnerel.ralnerel_notification.models.inbox.NotificationEvent
 import com.ralnerel.ralnerel_notification.network.ApiRepo
 import com.ralnerel.ralnerel_notification.network.ApiRoute
+import com.ralnerel.ralnerel_notification.objects.Config
 import com.ralnerel.ralnerel_notification.objects.Preferences
 import com.ralnerel.ralnerel_notification.ui.dialogs.DialogInitiation
 import com.ralnerel.ralnerel_notification.ui.dialogs.PushNotificationDialog
@@ -167,7 +168,7 @@ class PushHandle{
             // Messages in other languages are dropped: no notification, no counter change and no
             // inbox entry.
             if (it.messageLanguage.equals(InboxRequestData.cultureCode, ignoreCase = true)) {
-                callBackIntent.putExtra("fromInboxNotification",true)
+                callBackIntent.putExtra(Config.EXTRA_INBOX_NOTIFICATION,true)
                 val spanned = HtmlCompat.fromHtml(
                     it.messageBody,
                     HtmlCompat.FROM_HTML_MODE_LEGACY
@@ -253,7 +254,7 @@ class PushHandle{
     fun storeRegIdInPref(token: String) {
         // Stored under "regId" in "ah_firebase". apply() writes asynchronously.
         val pref = GetCurrentContext.context!!.getSharedPreferences(
-            "ah_firebase",
+            Config.SHARED_PREF,
             AppCompatActivity.MODE_PRIVATE
         )
         val editor = pref.edit()

@@ -20,7 +20,7 @@ class AddQueryParams {
             url += "${separator}nogeoredirect=1"
 
         if (!url.contains("appType")) {
-            url += if ("ralnerelMZ".contains("huawei", true))
+            url += if (BuildConfig.FLAVOR.contains("huawei", true))
                 "&${Data.huaweiQuery()}" else
                 "&${Data.androidQuery()}"
         }

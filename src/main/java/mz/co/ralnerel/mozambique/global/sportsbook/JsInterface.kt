@@ -23,6 +23,7 @@ import java.util.UUID
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import mz.co.ralnerel.mozambique.BuildConfig
 import mz.co.ralnerel.mozambique.R
 import mz.co.ralnerel.mozambique.global.AppNavigation
 import mz.co.ralnerel.mozambique.global.Data
@@ -203,7 +204,7 @@ class JsInterface(
     private fun addMarketingSession(accountId: String) {
         // Platform id: 5 for Huawei builds, 4 otherwise
         val platform =
-            if ("ralnerelMZ".contains("Huawei", ignoreCase = true)) 5
+            if (BuildConfig.FLAVOR.contains("Huawei", ignoreCase = true)) 5
             else 4
 
         val appsFlyerId = AppsFlyerLib.getInstance().getAppsFlyerUID(GetContext.context!!).toString()
@@ -246,10 +247,10 @@ class JsInterface(
     }
 
     private fun getOsName(): String {
-        return if ("ralnerelMZ".contains("Huawei", ignoreCase = true)) {
-            "${"Huawei"} ${Build.VERSION.RELEASE}"
+        return if (BuildConfig.FLAVOR.contains("Huawei", ignoreCase = true)) {
+            "Huawei ${Build.VERSION.RELEASE}"
         } else {
-            "${"Android"} ${Build.VERSION.RELEASE}"
+            "Android ${Build.VERSION.RELEASE}"
         }
     }
 

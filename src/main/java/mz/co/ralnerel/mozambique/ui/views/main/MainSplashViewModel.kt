@@ -16,6 +16,7 @@ import co.za.ralnerel.android_ralnerel_update.classes.UpdateToLatest
 import com.google.android.material.bottomnavigation.BottomNavigationItemView
 import com.google.android.material.bottomnavigation.BottomNavigationMenuView
 import java.util.Locale
+import mz.co.ralnerel.mozambique.BuildConfig
 import mz.co.ralnerel.mozambique.R
 import mz.co.ralnerel.mozambique.global.AppLocaleAndNav
 import mz.co.ralnerel.mozambique.global.Data
@@ -46,7 +47,7 @@ class MainSplashViewModel : ViewModel(), UpdateToLatest.AppVersionCheckerListene
             GetContext.context!!,
             GetContext.context?.getString(R.string.region_code).toString(),
             this,
-            isHuawei = "ralnerelMZ".contains("huawei", true)
+            isHuawei = BuildConfig.FLAVOR.contains("huawei", true)
         )
         requestInfo()
         availableLanguages()
